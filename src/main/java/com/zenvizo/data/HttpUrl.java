@@ -29,6 +29,8 @@ public class HttpUrl {
             port = "https://www.furnishstore.example";
             serviceUrl = "https://supportdesk.ladesk.com/scripts/inline_chat.php?cwid=CHAT_WIDGET_ID";
         }
+        // The system property homefix.server points both hosts at the backend replacement (stubs/server).
+        if (System.getProperty("homefix.server") != null) ipName = port = System.getProperty("homefix.server");
     }
 
     /**

@@ -1,0 +1,9 @@
+package com.zenvizo.data.bean.service;
+
+import java.io.Serializable;
+
+/**
+ * WeChat payment request, read from the payment information text and handed to the payment screen.
+ */
+public class BeanResponseWX implements Serializable {
+}

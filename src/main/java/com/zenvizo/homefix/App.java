@@ -1,0 +1,23 @@
+package com.zenvizo.homefix;
+
+import android.app.Application;
+
+import com.zenvizo.connect.OkHttpConnectHelp;
+import com.zenvizo.data.SpfHelp;
+import com.zenvizo.homefix.customerview.ToastUtils;
+
+/**
+ * Sets up what every screen stands on before any of them runs: the preferences, the HTTP client
+ * and the toast's context. isDebugMode is read once, when HttpUrl chooses its hosts.
+ */
+public class App extends Application {
+    public static boolean isDebugMode = BuildConfig.DEBUG;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SpfHelp.getInstnce().initSpf(this);
+        OkHttpConnectHelp.getInstance().initOk();
+        ToastUtils.getInstance().initNormal(this);
+    }
+}

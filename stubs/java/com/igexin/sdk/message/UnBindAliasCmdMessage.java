@@ -1,0 +1,21 @@
+// Stand-in for the push SDK's UnBindAliasCmdMessage (not served here): the result of a unbind-alias command.
+package com.igexin.sdk.message;
+
+public class UnBindAliasCmdMessage extends GTCmdMessage {
+
+    private final String sn, code;
+
+    public UnBindAliasCmdMessage(String sn, String code) {
+        super(10011);
+        this.sn = sn;
+        this.code = code;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
