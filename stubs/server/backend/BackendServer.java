@@ -364,6 +364,17 @@ public final class BackendServer {
         on("/api/message_how_much", r -> counts(user(r), m -> true));
         on("/api/order_message_count", r -> counts(user(r), m -> num(m, "message_status") == 0));
         on("/api/activity_message_list", r -> new JsonArray());
+        on("/api/index", r -> {
+            JsonArray hot = new JsonArray();
+            for (JsonElement h : db.getAsJsonArray("hot_lists")) {
+                JsonObject v = h.getAsJsonObject().deepCopy();
+                v.addProperty("image", img(r, "hot-" + num(h, "id")));
+                hot.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("hot", hot);
+            return o;
+        });
         on("/api/get_app_version", r -> db.get("app_version"));
         on("/api/deal", r -> new com.google.gson.JsonPrimitive(r.base + "/page/deal"));
         on("/api/privacy", r -> new com.google.gson.JsonPrimitive(r.base + "/page/privacy"));

@@ -30,7 +30,7 @@ import com.zenvizo.homefix.BaseActivity;
 import com.zenvizo.homefix.CheckImgActivity;
 import com.zenvizo.homefix.LoginActivity;
 import com.zenvizo.homefix.R;
-import com.zenvizo.homefix.WebViewActivity;
+import com.zenvizo.homefix.WebActivity;
 import com.zenvizo.homefix.category.adapter.AdapterBanner;
 import com.zenvizo.homefix.customerview.DialogAttrSelect;
 import com.zenvizo.homefix.customerview.ToastUtils;
@@ -203,7 +203,7 @@ public class GoodsDetail2Activity extends BaseActivity implements DialogAttrSele
         String url = HttpUrl.serviceUrl;
         IntentHelp.IntentBuild intentBuild = IntentHelp.getInstance().getIntentBuild();
         intentBuild.getIntent().putExtra("title", getString(R.string.service)).putExtra("url", url);
-        intentBuild.toOtherPage(this, WebViewActivity.class);
+        intentBuild.toOtherPage(this, WebActivity.class);
     }
 
 

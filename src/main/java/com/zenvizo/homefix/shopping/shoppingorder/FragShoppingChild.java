@@ -764,7 +764,7 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
             // Only results sent with tag "shopping" are handled, matching the tag put on the
             // WeChatPayActivity intent. Only the MODE_WAITFORPAY tab reacts, so PaySuccessOnline
             // runs once rather than once per tab.
-            if (intent.getAction() == "com.zenvizo.wxpay.result") {
+            if ("com.zenvizo.wxpay.result".equals(intent.getAction())) {
                 if (intent.hasExtra("errorCode") && intent.hasExtra("tag") && intent.getStringExtra("tag").equals("shopping")) {
                     int errorcode = intent.getIntExtra("errorCode", -1);
                     //支付成功

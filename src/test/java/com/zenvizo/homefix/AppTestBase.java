@@ -1,0 +1,126 @@
+package com.zenvizo.homefix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zenvizo.connect.OkHttpConnectHelp;
+import com.zenvizo.data.HttpParamsHelp;
+import com.zenvizo.data.HttpUrl;
+import com.zenvizo.data.SpfHelp;
+import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.MD5Help;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The jobs' tests run the app's own screens under Robolectric against the backend replacement, one
+ * server for the whole run on 127.0.0.1, pointed at by the homefix.server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+    private static int phones = 0;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("homefix.server", server.url);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, the network answering meanwhile. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The activity that the given one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
+    protected static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static String toast() {
+        return ToastUtils.getInstance().getTextView().getText().toString();
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return String.valueOf(61000000 + ++phones * 7 + (int) (Math.random() * 6));
+    }
+
+    /** The last verification code the server sent to that phone for that purpose. */
+    protected static String code(String purpose, String tel) {
+        return server.db.getAsJsonObject("codes").get(purpose + ":" + tel).getAsString();
+    }
+
+    /** Calls the backend as the app does (multipart POST) and returns its answer. */
+    protected static JsonObject post(String url, Map<String, String> params) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        params.forEach(body::addFormDataPart);
+        try (Response response = OkHttpConnectHelp.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(url).post(body.build()).build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /**
+     * A new user, registered on the backend and signed in on this device as LoginActivity saves a
+     * login. Returns the phone number; the password is "pssd1234".
+     */
+    protected static String signIn() throws Exception {
+        String tel = newPhone();
+        post(HttpUrl.registerSendCode, HttpParamsHelp.getInstance().paramsSendCode(tel, "852"));
+        String md5 = MD5Help.Decode32("pssd1234");
+        JsonObject answer = post(HttpUrl.regist, HttpParamsHelp.getInstance().paramsRegist(tel, code("register", tel), md5, md5, "", "852"));
+        answer.getAsJsonObject("data").entrySet().forEach(e ->
+                SpfHelp.getInstnce().insertValues(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString()));
+        return tel;
+    }
+}
