@@ -76,6 +76,20 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Opens the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        Intent intent = started(from);
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Hands the result that child (opened by follow) finished with to parent, which started it. */
+    protected static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
     protected static void tap(View view) {
         assertTrue(view.performClick());
