@@ -262,6 +262,50 @@ public final class BackendServer {
             for (JsonObject c : mine("collects", user(r))) ids.add(num(c, "product"));
             return ids;
         });
+        // the older store screens: tabs of top categories with their second level, and a product with its SKUs as options
+        on("/api/store_category", r -> {
+            JsonArray tabs = new JsonArray();
+            for (JsonElement sup : db.getAsJsonArray("categories")) {
+                JsonArray two = new JsonArray();
+                for (JsonElement c : sup.getAsJsonObject().getAsJsonArray("children")) {
+                    JsonObject v = new JsonObject();
+                    v.add("id", c.getAsJsonObject().get("id"));
+                    v.add("name", c.getAsJsonObject().get("name"));
+                    v.addProperty("app_image", img(r, "category-" + num(c, "id")));
+                    two.add(v);
+                }
+                JsonObject tab = new JsonObject();
+                tab.add("name", sup.getAsJsonObject().get("name"));
+                tab.add("with_store_category_two", two);
+                tabs.add(tab);
+            }
+            return tabs;
+        });
+        on("/api/store_product_details", r -> {
+            JsonObject p = need("products", r.i("store_product_id"), "商品不存在"), o = new JsonObject();
+            JsonElement user = db.getAsJsonObject("tokens").get(r.s("token"));
+            o.add("id", p.get("id"));
+            o.add("name", p.get("name"));
+            o.add("price", p.getAsJsonArray("skus").get(0).getAsJsonObject().get("price"));
+            o.addProperty("brief_description", str(p, "main_material"));
+            o.add("image", product(r, p).get("multiple_image"));
+            o.addProperty("is_collect", user != null && mine("collects", find("users", user.getAsInt())).stream()
+                    .anyMatch(c -> num(c, "product") == num(p, "id")) ? 1 : 0);
+            o.addProperty("parameter", r.base + "/page/params");
+            o.addProperty("image_description", r.base + "/page/detail");
+            JsonArray options = new JsonArray();
+            for (JsonElement s : p.getAsJsonArray("skus")) {
+                List<String> names = new ArrayList<>();
+                for (JsonElement v : s.getAsJsonObject().getAsJsonArray("values")) names.add(valueName(v.getAsInt()));
+                JsonObject option = new JsonObject();
+                option.add("id", s.getAsJsonObject().get("id"));
+                option.addProperty("options_name", String.join(",", names));
+                option.add("options_price", s.getAsJsonObject().get("price"));
+                options.add(option);
+            }
+            o.add("options", options);
+            return o;
+        });
         // cart, checkout, shop orders
         on("/api/store_product_operation_cart", this::cart);
         on("/api/store_product_cart_list", r -> {
@@ -363,7 +407,11 @@ public final class BackendServer {
         on("/api/order_message_list", r -> page(newest(mine("messages", user(r))), r.s("start_page")));
         on("/api/message_how_much", r -> counts(user(r), m -> true));
         on("/api/order_message_count", r -> counts(user(r), m -> num(m, "message_status") == 0));
-        on("/api/activity_message_list", r -> new JsonArray());
+        on("/api/activity_message_list", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement m : db.getAsJsonArray("activity_messages")) list.add(m.getAsJsonObject());
+            return page(list, r.s("start_page"));
+        });
         on("/api/index", r -> {
             JsonArray hot = new JsonArray();
             for (JsonElement h : db.getAsJsonArray("hot_lists")) {
@@ -626,7 +674,8 @@ public final class BackendServer {
     }
 
     /** Filters by category (any level), attribute values (one of each chosen attribute), brand, designer,
-     *  price range, keyword, new, discount and hot; pages of ten by page (1-based). */
+     *  price range, keyword, new, discount and hot; sort "selling_price,asc" or ",desc" orders by price;
+     *  pages of ten by page (1-based). */
     private JsonElement productList(Request r) {
         Set<Integer> categories = new HashSet<>();
         if (!r.s("back").isEmpty()) under(db.getAsJsonArray("categories"), r.i("back"), false, categories);
@@ -653,6 +702,10 @@ public final class BackendServer {
                     && (r.s("hot").isEmpty() || num(p, "hot") == r.i("hot"))) {
                 list.add(product(r, p));
             }
+        }
+        if (r.s("sort").startsWith("selling_price,")) {
+            int way = r.s("sort").endsWith(",desc") ? -1 : 1;
+            list.sort((a, b) -> way * money(str(a, "selling_price")).compareTo(money(str(b, "selling_price"))));
         }
         int page = r.s("page").isEmpty() ? 1 : Math.max(1, r.i("page"));
         JsonObject o = new JsonObject();
@@ -1050,7 +1103,7 @@ public final class BackendServer {
     private JsonObject counts(JsonObject u, Predicate<JsonObject> which) {
         JsonObject o = new JsonObject();
         o.addProperty("order_message", mine("messages", u).stream().filter(which).count());
-        o.addProperty("activity_message", 0);
+        o.addProperty("activity_message", db.getAsJsonArray("activity_messages").size());
         return o;
     }
 

@@ -383,6 +383,10 @@ public class MainActivity extends BaseActivity implements HttpResponseListener,
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mainBroadcast);
+        // A check still waiting would show its dialog on this closed page.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zenvizo.homefix;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.view.View;
 
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonObject;
 import com.zenvizo.connect.OkHttpConnectHelp;
 import com.zenvizo.data.HttpParamsHelp;
@@ -18,12 +21,17 @@ import com.zenvizo.data.SpfHelp;
 import com.zenvizo.homefix.customerview.ToastUtils;
 import com.zenvizo.utils.MD5Help;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +48,7 @@ import okhttp3.Response;
 public abstract class AppTestBase {
     protected static BackendServer server;
     private static int phones = 0;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -49,22 +58,40 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds, the network answering meanwhile. */
+    /**
+     * Runs the main looper, its clock 200 ms on a turn, until the condition holds, the network
+     * answering meanwhile.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (condition.getAsBoolean()) {
+                return;
+            }
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        fail("timed out");
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes the screens a test opened, so that none of them answers in a later test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
@@ -74,6 +101,12 @@ public abstract class AppTestBase {
     /** The activity that the given one started last, or null. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Pulls down to refresh, or with more up for the next page, once the layout is at rest. */
+    protected static boolean pull(SmartRefreshLayout layout, boolean more) {
+        waitFor(() -> layout.getState() == RefreshState.None);
+        return more ? layout.autoLoadMore() : layout.autoRefresh();
     }
 
     /** Opens the activity that the given one started last, as the system would. */

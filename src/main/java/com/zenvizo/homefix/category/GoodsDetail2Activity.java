@@ -435,9 +435,9 @@ public class GoodsDetail2Activity extends BaseActivity implements DialogAttrSele
         // The broadcast action depends on isCollected, which starts true and becomes false only
         // when the id was found and removed.
         if (isCollected) {
-            intent.setAction("repair.collectionchange.uncollect");
-        } else {
             intent.setAction("repair.collectionchange.collect");
+        } else {
+            intent.setAction("repair.collectionchange.uncollect");
         }
         intent.putExtra("id", "" + product_id);
         sendBroadcast(intent);

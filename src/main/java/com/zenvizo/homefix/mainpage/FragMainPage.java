@@ -113,9 +113,9 @@ public class FragMainPage extends Fragment implements View.OnClickListener, OnRe
             if (mainPage.isSuccess()) {
                 hotlay.removeAllViews();
                 for (final BeanResponseMainPage.DataBean.HotBean hot : mainPage.getData().getHot()) {
-                    View row = LayoutInflater.from(getActivity()).inflate(R.layout.items_dialogpaytype, hotlay, false);
+                    View row = LayoutInflater.from(hotlay.getContext()).inflate(R.layout.items_dialogpaytype, hotlay, false);
                     ((TextView) row.findViewById(R.id.text)).setText(hot.getName());
-                    ImgLoadHelp.getInstance().loadNetImg(getActivity().getApplicationContext(), (ImageView) row.findViewById(R.id.icon), hot.getImage());
+                    ImgLoadHelp.getInstance().loadNetImg(hotlay.getContext().getApplicationContext(), (ImageView) row.findViewById(R.id.icon), hot.getImage());
                     row.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

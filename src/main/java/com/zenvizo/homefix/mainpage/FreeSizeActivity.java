@@ -114,7 +114,7 @@ public class FreeSizeActivity extends BaseActivity implements DialogRemind.BtnCl
                 }
                 break;
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
                 break;
         }
     }

@@ -134,7 +134,7 @@ public class AddAddressActivity extends BaseActivity implements DialogCitySelect
                 changeDefaultAddr();
                 break;
             case R.id.areacode://选择国际区号
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
                 break;
             case R.id.area://选择省市区
                 dialogCitySelect.show();

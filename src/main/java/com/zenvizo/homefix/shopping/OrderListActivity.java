@@ -17,6 +17,7 @@ import com.zenvizo.homefix.service.adapter.AdapterServiceOrderTab;
 import com.zenvizo.homefix.service.serviceorder.FragServiceOrder;
 import com.zenvizo.homefix.shopping.adapter.AdapterFragViewPager;
 import com.zenvizo.homefix.shopping.shoppingorder.FragShoppingChild;
+import com.zenvizo.utils.IntentHelp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,8 @@ import java.util.List;
  * My orders: the shop orders in five tabs (FragShoppingChild modes 0 to 4) and, behind the switch
  * in the top bar, the service orders (FragServiceOrder). This screen sets no result of its own: a
  * child's RESULT_OK (the empty list's order button) reaches the caller as set, and so does the
- * RESULT_OK of the pay-success page (request 106), after which this screen closes too.
+ * RESULT_OK of the pay-success page (request 106), after which this screen closes too. A shop
+ * order paid by card (request 1004) opens that page, as the order detail does.
  */
 public class OrderListActivity extends BaseActivity implements View.OnClickListener,
         ViewPager.OnPageChangeListener, AdapterServiceOrderTab.ItemClickListener {
@@ -104,6 +106,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == 106 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
+        } else if (requestCode == 1004 && resultCode == RESULT_OK && findViewById(R.id.shoppinglay).getVisibility() == View.VISIBLE) {
+            IntentHelp.getInstance().getIntentBuild().toOtherPage(this, PaySuccessActivity.class, 106);
         }
     }
 

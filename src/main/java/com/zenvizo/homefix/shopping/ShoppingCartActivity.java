@@ -348,6 +348,7 @@ public class ShoppingCartActivity extends BaseActivity implements AdapterShoppin
                 if (help.getWhat() == 5) {
                     list.get(attrPosition).getCart_info().setNumber(modifyNum);
                     adapter.notifyDataSetChanged();
+                    calculateTotalPriceOfSelect();
                 } else {
                     smartrefresh.autoRefresh();
                 }

@@ -416,7 +416,7 @@ public class ShoppingOrderDetailActivity extends BaseActivity implements HttpRes
                 @Override
                 public void onClick(View v) {
                     IntentHelp.IntentBuild intentBuild = IntentHelp.getInstance().getIntentBuild();
-                    intentBuild.getIntent().putExtra("store_product_id", "" + id);
+                    intentBuild.getIntent().putExtra("id", Integer.parseInt(id));
                     intentBuild.toOtherPage(ShoppingOrderDetailActivity.this, GoodsDetail2Activity.class);
                 }
             });

@@ -55,8 +55,13 @@ public class BeanResponseGoodsTypeList extends BeanResponseBase {
          */
         public static class WithStoreCategoryTwoBean implements Serializable {
 
+            private int id;
             private String name;
             private String app_image;
+
+            public int getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;

@@ -130,17 +130,12 @@ public class FragServiceChild extends Fragment implements OnRefreshLoadMoreListe
         return view;
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    private void init() {
         // 注册 RxBus 订阅者
         RxBus.get().register(this);
-    }
-
-    private void init() {
         payResultBroadcast= new PayResultBroadcast();
-        // Both receivers are registered again on every onCreateView and are unregistered in
-        // onDestroyView, so the two calls stay paired per view.
+        // The bus subscriber and both receivers are registered again on every onCreateView and
+        // are unregistered in onDestroyView, so the calls stay paired per view.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zenvizo.wxpay.result");
         ContextCompat.registerReceiver(getActivity(), payResultBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);

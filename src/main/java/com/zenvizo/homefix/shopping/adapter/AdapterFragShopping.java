@@ -68,6 +68,7 @@ public class AdapterFragShopping extends RecyclerView.Adapter{
                 // is called with the target class.
                 intent.putExtra("name",bean.getName());
                 intent.putExtra("tag","normal");
+                intent.putExtra("id",bean.getId());
                 // The whole bean travels as an extra, so its type must stay one that an Intent can
                 // carry.
                 intent.putExtra("data",bean);

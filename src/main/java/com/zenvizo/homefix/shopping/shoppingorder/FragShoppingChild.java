@@ -108,6 +108,8 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_orderchild, null, false);
         unbinder = ButterKnife.bind(this, view);
+        // Paired with the unregister in onDestroyView, so a view made again registers again.
+        RxBus.get().register(this);
         init();
         return view;
     }
@@ -115,7 +117,6 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus.get().register(this);
     }
 
     public int getCurrMode() {
@@ -744,9 +745,10 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
                         break;
                     }
                 }
+            } else if (intent.getAction().equals(WAIT_FOR_PAY_FILTER)) {
+                paySuccess("" + intent.getIntExtra("id", -1));
             }
-            // The empty-state layout follows the list size after every handled action, and also
-            // after actions with no branch here.
+            // The empty-state layout follows the list size after every handled action.
             if (listorder.size() > 0) {
                 noorderlay.setVisibility(View.GONE);
             } else {
@@ -762,13 +764,13 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only results sent with tag "shopping" are handled, matching the tag put on the
-            // WeChatPayActivity intent. Only the MODE_WAITFORPAY tab reacts, so PaySuccessOnline
-            // runs once rather than once per tab.
+            // WeChatPayActivity intent. Only the tab on screen, where the pay button was tapped,
+            // reacts, so PaySuccessOnline runs once rather than once per tab.
             if ("com.zenvizo.wxpay.result".equals(intent.getAction())) {
                 if (intent.hasExtra("errorCode") && intent.hasExtra("tag") && intent.getStringExtra("tag").equals("shopping")) {
                     int errorcode = intent.getIntExtra("errorCode", -1);
                     //支付成功
-                    if (errorcode == 0 && currMode == MODE_WAITFORPAY) {
+                    if (errorcode == 0 && getUserVisibleHint()) {
                         PaySuccessOnline();
                     }
                 }
