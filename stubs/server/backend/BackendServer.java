@@ -35,7 +35,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public final class BackendServer {
@@ -295,11 +294,9 @@ public final class BackendServer {
             o.addProperty("image_description", r.base + "/page/detail");
             JsonArray options = new JsonArray();
             for (JsonElement s : p.getAsJsonArray("skus")) {
-                List<String> names = new ArrayList<>();
-                for (JsonElement v : s.getAsJsonObject().getAsJsonArray("values")) names.add(valueName(v.getAsInt()));
                 JsonObject option = new JsonObject();
                 option.add("id", s.getAsJsonObject().get("id"));
-                option.addProperty("options_name", String.join(",", names));
+                option.addProperty("options_name", optionsName(s));
                 option.add("options_price", s.getAsJsonObject().get("price"));
                 options.add(option);
             }
@@ -350,15 +347,11 @@ public final class BackendServer {
             return page(newest(mine(r.s("order_type").equals("2") ? "service_orders" : "orders", user(r))).stream()
                     .filter(o -> status.isEmpty() || status.contains(str(o, "status"))).collect(Collectors.toList()), r.s("start_page"));
         });
-        on("/api/store_order_details", r -> {
-            JsonObject u = user(r);
-            read(u, r.s("order_message_id"));
-            return clean(mineById("orders", u, r.i("store_order_id"), "訂單不存在"));
-        });
+        on("/api/store_order_details", r -> details(r, "orders", "store_order_id"));
         on("/api/store_order_edit_status", this::shopOrderStatus);
-        on("/api/store_order_delete", r -> delete(r, "orders", r.i("store_order_id"), 3, 5));
+        on("/api/store_order_delete", r -> delete(r, "orders", "store_order_id", 3, 5));
         on("/api/store_order_show_evaluate", r -> {
-            JsonObject order = mineById("orders", user(r), r.i("store_order_id"), "訂單不存在");
+            JsonObject order = order(r, "orders", "store_order_id");
             if (!order.has("evaluate")) throw fail("訂單尚未評價");
             JsonObject e = order.getAsJsonObject("evaluate").deepCopy();
             e.add("store_product_image", order.getAsJsonArray("order_product").get(0).getAsJsonObject().get("image"));
@@ -387,15 +380,11 @@ public final class BackendServer {
             return o;
         });
         on("/api/service_order", this::createServiceOrder);
-        on("/api/service_order_details", r -> {
-            JsonObject u = user(r);
-            read(u, r.s("order_message_id"));
-            return clean(mineById("service_orders", u, r.i("service_order_id"), "訂單不存在"));
-        });
+        on("/api/service_order_details", r -> details(r, "service_orders", "service_order_id"));
         on("/api/service_order_status_user", this::serviceOrderStatus);
-        on("/api/service_order_delete", r -> delete(r, "service_orders", r.i("service_order_id"), 4, 5));
+        on("/api/service_order_delete", r -> delete(r, "service_orders", "service_order_id", 4, 5));
         on("/api/service_order_show_evaluate", r -> {
-            JsonObject order = mineById("service_orders", user(r), r.i("service_order_id"), "訂單不存在");
+            JsonObject order = order(r, "service_orders", "service_order_id");
             if (!order.has("stars")) throw fail("訂單尚未評價");
             JsonObject o = new JsonObject();
             for (String k : new String[]{"master_image", "stars", "evaluate"}) o.add(k, order.get(k));
@@ -405,8 +394,12 @@ public final class BackendServer {
         on("/api/service_order_payment", r -> payment(r, "service_orders", "service", 2));
         // messages and the rest
         on("/api/order_message_list", r -> page(newest(mine("messages", user(r))), r.s("start_page")));
-        on("/api/message_how_much", r -> counts(user(r), m -> true));
-        on("/api/order_message_count", r -> counts(user(r), m -> num(m, "message_status") == 0));
+        on("/api/message_how_much", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("order_message", mine("messages", user(r)).size());
+            o.addProperty("activity_message", db.getAsJsonArray("activity_messages").size());
+            return o;
+        });
         on("/api/activity_message_list", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement m : db.getAsJsonArray("activity_messages")) list.add(m.getAsJsonObject());
@@ -429,10 +422,13 @@ public final class BackendServer {
         on("/api/service_tel", r -> db.get("service_tel"));
         on("/api/decorate_case_list", r -> {
             List<JsonObject> cases = new ArrayList<>();
-            for (JsonElement c : db.getAsJsonArray("repair_cases")) cases.add(repairCase(r, c.getAsJsonObject()));
+            for (JsonElement c : db.getAsJsonArray("repair_cases")) {
+                JsonObject o = c.getAsJsonObject().deepCopy();
+                o.addProperty("cover_image", img(r, "case-" + num(c, "id")));
+                cases.add(o);
+            }
             return page(cases, r.s("start_page"));
         });
-        on("/api/decorate_case_details", r -> repairCase(r, need("repair_cases", r.i("details_id"), "案例不存在")));
         on("/api/measure_submit", r -> {
             need("period_times", r.i("period_time_id"), "請選擇上門時間");
             return submit(r, "measure", "name", "tel", "date_time");
@@ -464,7 +460,6 @@ public final class BackendServer {
         if (userByTel(tel) != null) throw fail("該手機號已註冊");
         checkPasswords(r);
         useCode("register", tel, r.s("code"));
-        long now = now();
         JsonObject u = new JsonObject();
         u.addProperty("id", ++seq);
         u.addProperty("tel", tel);
@@ -474,24 +469,20 @@ public final class BackendServer {
         u.addProperty("sex", "0");
         u.addProperty("birthday", "");
         u.addProperty("level", 1);
-        u.addProperty("bind_tel", "");
-        u.addProperty("is_review", r.s("is_review"));
         for (String k : new String[]{"receive_all_message", "receive_order_message", "receive_activity_message"}) u.addProperty(k, 1);
-        u.addProperty("created_at", now);
         u.addProperty("password", r.s("password"));
         db.getAsJsonArray("users").add(u);
         // New users get the seed's coupons, each valid for its number of days.
         for (JsonElement c : db.getAsJsonArray("coupons")) {
             JsonObject uc = c.getAsJsonObject().deepCopy();
-            uc.addProperty("coupon", num(c, "id"));
             uc.addProperty("id", ++seq);
             uc.addProperty("user", num(u, "id"));
-            uc.addProperty("expire", now + 86400L * num(c, "days"));
+            uc.addProperty("expire", now() + 86400L * num(c, "days"));
             db.getAsJsonArray("user_coupons").add(uc);
         }
         u.addProperty("new_coupon", db.getAsJsonArray("coupons").size());
         r.msg = "註冊成功";
-        return loginView(u, r);
+        return loginView(u);
     }
 
     private JsonElement login(Request r) {
@@ -503,22 +494,21 @@ public final class BackendServer {
             throw fail("密碼錯誤");
         }
         r.msg = "登入成功";
-        return loginView(u, r);
+        return loginView(u);
     }
 
     /** Each login makes a new token; the user's earlier token stops working. */
-    private JsonObject loginView(JsonObject u, Request r) {
+    private JsonObject loginView(JsonObject u) {
         JsonObject tokens = db.getAsJsonObject("tokens");
         tokens.entrySet().removeIf(e -> e.getValue().getAsInt() == num(u, "id"));
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.addProperty(token, num(u, "id"));
-        u.addProperty("app_cid", r.s("app_cid"));
         return view(u);
     }
 
     private JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
-        for (String k : new String[]{"password", "app_cid", "new_coupon"}) v.remove(k);
+        for (String k : new String[]{"password", "new_coupon"}) v.remove(k);
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("tokens").entrySet()) {
             if (e.getValue().getAsInt() == num(u, "id")) v.addProperty("token", e.getKey());
         }
@@ -548,7 +538,6 @@ public final class BackendServer {
             if (!tel(u, bind)) throw fail("該手機號已被使用");
             useCode("bind", bind, r.s("bind_tel_code"));
             u.addProperty("tel", bind);
-            u.addProperty("bind_tel", bind);
             if (!r.s("zone").isEmpty()) u.addProperty("areacode", r.s("zone"));
         }
         r.msg = "修改成功";
@@ -711,8 +700,6 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("data", page(list, String.valueOf(page - 1)));
         o.addProperty("total", list.size());
-        o.addProperty("per_page", PAGE);
-        o.addProperty("current_page", page);
         o.addProperty("last_page", Math.max(1, (list.size() + PAGE - 1) / PAGE));
         JsonArray banner = new JsonArray();
         if (r.s("new").equals("1")) banner.add(img(r, "banner-new"));
@@ -814,10 +801,7 @@ public final class BackendServer {
             item.addProperty("id", str(p, "id"));
             item.addProperty("image", img(r, "sku-" + num(s, "id")));
             item.add("name", p.get("name"));
-            item.add("options_id", s.get("id"));
-            List<String> names = new ArrayList<>();
-            for (JsonElement v : s.getAsJsonArray("values")) names.add(valueName(v.getAsInt()));
-            item.addProperty("options_name", String.join(",", names));
+            item.addProperty("options_name", optionsName(s));
             item.add("options_price", s.get("price"));
             item.addProperty("number", n);
             items.add(item);
@@ -839,12 +823,10 @@ public final class BackendServer {
                         .forEach(db.getAsJsonArray("carts")::remove);
             }
         }
-        long now = now();
         JsonObject order = new JsonObject();
         int id = ++seq;
         order.addProperty("id", id);
         order.addProperty("user", num(u, "id"));
-        order.addProperty("user_id", num(u, "id"));
         order.addProperty("store_order_sn", new SimpleDateFormat("'S'yyyyMMddHHmmss").format(new Date()) + id);
         order.addProperty("status", 0);
         JsonObject to = new JsonObject();
@@ -854,47 +836,43 @@ public final class BackendServer {
         order.add("user_address", to);
         order.add("order_product", items);
         setPayment(r, order, pay);
-        order.addProperty("user_coupon_id", coupon == null ? 0 : num(coupon, "id"));
         order.addProperty("coupon_name", coupon == null ? "" : str(coupon, "name"));
         order.addProperty("level_message", r.s("level_message"));
         order.addProperty("product_total", text(total));
         order.addProperty("coupon_total", text(discount));
         order.addProperty("order_total", text(total.subtract(discount).max(BigDecimal.ZERO)));
-        order.addProperty("created_at", now);
-        order.addProperty("updated_at", now);
+        order.addProperty("created_at", now());
         db.getAsJsonArray("orders").add(order);
         message(u, 1, order, "訂單 " + str(order, "store_order_sn") + " 已提交，請盡快付款");
-        JsonObject o = order.deepCopy();
-        o.addProperty("store_order_id", str(order, "id"));
-        o.addProperty("user_address", to.toString());
-        o.addProperty("order_product", items.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("store_order_id", id);
         o.addProperty("payment_information", payInfo(num(pay, "id"), str(order, "store_order_sn")));
         r.msg = "下單成功";
         return o;
     }
 
-    private String valueName(int valueId) {
-        for (JsonElement a : db.getAsJsonArray("attributes")) {
-            JsonObject v = byId(a.getAsJsonObject().getAsJsonArray("values"), valueId);
-            if (v != null) return str(a, "name") + ":" + str(v, "name");
+    /** The SKU's attribute values, e.g. "顏色:白色,尺寸:標準". */
+    private String optionsName(JsonElement sku) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement v : sku.getAsJsonObject().getAsJsonArray("values")) for (JsonElement a : db.getAsJsonArray("attributes")) {
+            JsonObject value = byId(a.getAsJsonObject().getAsJsonArray("values"), v.getAsInt());
+            if (value != null) names.add(str(a, "name") + ":" + str(value, "name"));
         }
-        return "";
+        return String.join(",", names);
     }
 
     /** type_id 4 cancels an unpaid order, 2 confirms receipt, 3 comments (stars, evaluate_remark, file[]). */
     private JsonElement shopOrderStatus(Request r) {
-        JsonObject u = user(r);
-        JsonObject order = mineById("orders", u, r.i("store_order_id"), "訂單不存在");
-        int from = num(order, "status");
+        JsonObject order = order(r, "orders", "store_order_id");
         switch (r.s("type_id")) {
             case "4":
-                move(order, from, 0, 5, "已取消");
+                move(r, order, 0, 5, "已取消");
                 break;
             case "2":
-                move(order, from, 1, 2, "已確認收貨");
+                move(r, order, 1, 2, "已確認收貨");
                 break;
             case "3":
-                move(order, from, 2, 3, "已評價");
+                move(r, order, 2, 3, "已評價");
                 JsonObject e = new JsonObject();
                 e.addProperty("stars", r.s("stars").isEmpty() ? 5 : Double.parseDouble(r.s("stars")));
                 e.addProperty("evaluate_remark", r.s("evaluate_remark"));
@@ -906,9 +884,7 @@ public final class BackendServer {
             default:
                 throw fail("參數錯誤：type_id");
         }
-        order.addProperty("updated_at", now());
-        message(u, 1, order, "訂單 " + str(order, "store_order_sn") + " " + str(order, "status_text"));
-        r.msg = str(order, "status_text");
+        message(user(r), 1, order, "訂單 " + str(order, "store_order_sn") + " " + r.msg);
         return null;
     }
 
@@ -957,7 +933,6 @@ public final class BackendServer {
         o.addProperty("is_contact", 0);
         o.addProperty("service_order_price", "0.00");
         o.addProperty("pdf", r.base + "/bill/" + id + ".pdf");
-        o.addProperty("created_at", now());
         db.getAsJsonArray("service_orders").add(o);
         message(u, 2, o, "服務訂單 " + str(o, "service_order_sn") + " 已提交，等待分配師傅");
         r.msg = "預約成功";
@@ -967,47 +942,56 @@ public final class BackendServer {
     /** type_id 6 cancels (waiting or allotted), 1 asks for another master (allotted, not yet
      *  contacted), 2 confirms the fee in cash, 3 disputes it, 4 comments (evaluate, stars). */
     private JsonElement serviceOrderStatus(Request r) {
-        JsonObject u = user(r);
-        JsonObject order = mineById("service_orders", u, r.i("service_order_id"), "訂單不存在");
-        int from = num(order, "status");
+        JsonObject order = order(r, "service_orders", "service_order_id");
         switch (r.s("type_id")) {
             case "6":
-                move(order, from, from == 1 ? 1 : 0, 5, "已取消");
+                move(r, order, num(order, "status") == 1 ? 1 : 0, 5, "已取消");
                 break;
             case "1":
                 if (num(order, "is_contact") != 0) throw fail("師傅已聯繫，不能重新分配");
-                move(order, from, 1, 0, "已申請重新分配師傅");
+                move(r, order, 1, 0, "已申請重新分配師傅");
                 for (String k : new String[]{"master_name", "master_tel", "master_image"}) order.addProperty(k, "");
                 break;
             case "2":
-                move(order, from, 2, 3, "已確認費用");
+                move(r, order, 2, 3, "已確認費用");
                 setPayment(r, order, find("payments", 4));
                 break;
             case "3":
-                move(order, from, 2, 6, "已提出費用異議");
+                move(r, order, 2, 6, "已提出費用異議");
                 break;
             case "4":
-                move(order, from, 3, 4, "評價成功");
+                move(r, order, 3, 4, "評價成功");
                 order.addProperty("stars", r.s("stars").isEmpty() ? 5 : Double.parseDouble(r.s("stars")));
                 order.addProperty("evaluate", r.s("evaluate"));
                 break;
             default:
                 throw fail("參數錯誤：type_id");
         }
-        message(u, 2, order, "服務訂單 " + str(order, "service_order_sn") + " " + str(order, "status_text"));
-        r.msg = str(order, "status_text");
+        message(user(r), 2, order, "服務訂單 " + str(order, "service_order_sn") + " " + r.msg);
         return null;
     }
 
-    private void move(JsonObject order, int from, int need, int to, String text) {
-        if (from != need) throw fail("訂單當前狀態不能進行此操作");
+    /** Moves the order from status need to status to; the answer's msg tells the change. */
+    private void move(Request r, JsonObject order, int need, int to, String text) {
+        if (num(order, "status") != need) throw fail("訂單當前狀態不能進行此操作");
         order.addProperty("status", to);
-        order.addProperty("status_text", text);
+        r.msg = text;
     }
 
-    private JsonElement delete(Request r, String orders, int id, int... deletable) {
-        JsonObject order = mineById(orders, user(r), id, "訂單不存在");
-        if (num(order, "status") != deletable[0] && num(order, "status") != deletable[1]) throw fail("訂單當前狀態不能刪除");
+    /** The user's order (of orders or service_orders) whose id the field key holds. */
+    private JsonObject order(Request r, String orders, String key) {
+        return mineById(orders, user(r), r.i(key), "訂單不存在");
+    }
+
+    /** An order's details; opened from an order message, that message is read. */
+    private JsonObject details(Request r, String orders, String key) {
+        read(user(r), r.s("order_message_id"));
+        return clean(order(r, orders, key));
+    }
+
+    private JsonElement delete(Request r, String orders, String key, int deletable, int orDeletable) {
+        JsonObject order = order(r, orders, key);
+        if (num(order, "status") != deletable && num(order, "status") != orDeletable) throw fail("訂單當前狀態不能刪除");
         db.getAsJsonArray(orders).remove(order);
         r.msg = "刪除成功";
         return null;
@@ -1042,7 +1026,7 @@ public final class BackendServer {
 
     /** Payment information for an order awaiting payment (shop status 0, service status 2). */
     private JsonElement payment(Request r, String orders, String kind, int payable) {
-        JsonObject order = mineById(orders, user(r), r.i("order_id"), "訂單不存在");
+        JsonObject order = order(r, orders, "order_id");
         if (num(order, "status") != payable) throw fail("訂單當前狀態不能支付");
         JsonObject pay = payment(r.i("payment_id"), kind);
         setPayment(r, order, pay);
@@ -1051,20 +1035,10 @@ public final class BackendServer {
         return o;
     }
 
-    /** Stripe (2, 3) gets a client secret, WeChat Pay (7, 8) the JSON of a pay request. */
+    /** Stripe (2, 3) gets a client secret, WeChat Pay (7, 8) a pay request in JSON; the app hands it to billing. */
     private String payInfo(int payment, String sn) {
-        String nonce = Long.toHexString(random.nextLong());
-        if (payment == 2 || payment == 3) return "pi_" + sn + "_secret_" + nonce;
-        if (payment != 7 && payment != 8) return "";
-        JsonObject wx = new JsonObject();
-        wx.addProperty("appid", "wx-stand-in");
-        wx.addProperty("partnerid", "stand-in");
-        wx.addProperty("prepayid", "wx" + sn);
-        wx.addProperty("package", "Sign=WXPay");
-        wx.addProperty("noncestr", nonce);
-        wx.addProperty("timestamp", String.valueOf(now()));
-        wx.addProperty("sign", Long.toHexString(random.nextLong()));
-        return wx.toString();
+        if (payment == 2 || payment == 3) return "pi_" + sn + "_secret_" + Long.toHexString(random.nextLong());
+        return payment == 7 || payment == 8 ? "{\"prepayid\":\"wx" + sn + "\"}" : "";
     }
 
     // ---- coupons, messages, the rest ----
@@ -1098,19 +1072,6 @@ public final class BackendServer {
 
     private void read(JsonObject u, String messageId) {
         for (JsonObject m : mine("messages", u)) if (str(m, "order_message_id").equals(messageId)) m.addProperty("message_status", 1);
-    }
-
-    private JsonObject counts(JsonObject u, Predicate<JsonObject> which) {
-        JsonObject o = new JsonObject();
-        o.addProperty("order_message", mine("messages", u).stream().filter(which).count());
-        o.addProperty("activity_message", db.getAsJsonArray("activity_messages").size());
-        return o;
-    }
-
-    private JsonObject repairCase(Request r, JsonObject c) {
-        JsonObject o = c.deepCopy();
-        o.addProperty("cover_image", img(r, "case-" + num(c, "id")));
-        return o;
     }
 
     /** Keeps a booking or enquiry made without an account once its required fields are there. */

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 public class ChatWindowActivity extends Activity {
 
-    /** Extra with the chat service's licence number; the stand-in does not read it. */
-    public static final String KEY_LICENCE_NUMBER = "KEY_LICENCE_NUMBER";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,21 +1,13 @@
 package com.zenvizo.utils;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zenvizo.homefix.customerview.decoration.DecorationLinearVertical;
 
 /**
  * Spacing for a vertical list. Sizes are given in dp and converted to px.
  */
-public class LinearDecoration extends RecyclerView.ItemDecoration {
-    private int left;
-    private int top;
-    private int right;
-    private int bottom;
-    private int space;
+public class LinearDecoration extends DecorationLinearVertical {
 
     /**
      * @param left   左边的间距
@@ -26,18 +18,8 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
      * @param context
      */
     public LinearDecoration(float left, float top, float right, float bottom, float space, Context context) {
-        this.left = SizeConversion.dip2px(context, left);
-        this.top = SizeConversion.dip2px(context, top);
-        this.right = SizeConversion.dip2px(context, right);
-        this.bottom = SizeConversion.dip2px(context, bottom);
-        this.space = SizeConversion.dip2px(context, space);
-    }
-
-    @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.getChildAdapterPosition(view);
-        outRect.set(left, position == 0 ? top : space, right,
-                position == state.getItemCount() - 1 ? bottom : 0);
+        super(SizeConversion.dip2px(context, left), SizeConversion.dip2px(context, top),
+                SizeConversion.dip2px(context, right), SizeConversion.dip2px(context, bottom),
+                SizeConversion.dip2px(context, space));
     }
 }

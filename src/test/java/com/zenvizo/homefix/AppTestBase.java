@@ -77,6 +77,12 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
+    /** Waits until no request is out, then runs what their answers left on the main looper. */
+    protected static void settle() {
+        waitFor(() -> OkHttpConnectHelp.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         opened.add(controller);
@@ -86,6 +92,7 @@ public abstract class AppTestBase {
     /** Closes the screens a test opened, so that none of them answers in a later test. */
     @After
     public void closeScreens() {
+        settle();
         for (ActivityController<?> controller : opened) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();

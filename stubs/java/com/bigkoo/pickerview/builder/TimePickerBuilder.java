@@ -27,12 +27,11 @@ public class TimePickerBuilder {
 
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = {true, true, true, false, false, false};
-    private String[] labels = {"", "", ""};
-    private String title = "", cancelText = "\u53d6\u6d88", submitText = "\u78ba\u5b9a";
-    private int cancelColor = Color.BLACK, submitColor = Color.BLACK, bgColor = Color.WHITE;
-    private boolean outSideCancelable = true;
-    private int textSize = 18;
+    private boolean[] type;
+    private String[] labels;
+    private String title, cancelText, submitText;
+    private int cancelColor, submitColor, bgColor, textSize;
+    private boolean outSideCancelable;
     private Calendar date, startDate, endDate;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -111,11 +110,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        final Calendar start = startDate != null ? startDate : day(1900, 0, 1);
-        final Calendar end = endDate != null ? endDate : day(2100, 11, 31);
-        Calendar initial = date != null ? date : Calendar.getInstance();
-        if (initial.before(start)) initial = start;
-        if (initial.after(end)) initial = end;
+        Calendar initial = date.before(startDate) ? startDate : date.after(endDate) ? endDate : date;
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -140,18 +135,18 @@ public class TimePickerBuilder {
         final NumberPicker day = wheel(wheels, 2);
         container.addView(wheels);
 
-        year.setMaxValue(end.get(Calendar.YEAR));
-        year.setMinValue(start.get(Calendar.YEAR));
+        year.setMaxValue(endDate.get(Calendar.YEAR));
+        year.setMinValue(startDate.get(Calendar.YEAR));
         year.setWrapSelectorWheel(false);
         year.setValue(initial.get(Calendar.YEAR));
-        fitRange(year, month, day, start, end);
+        fitRange(year, month, day, startDate, endDate);
         month.setValue(initial.get(Calendar.MONTH) + 1);
-        fitRange(year, month, day, start, end);
+        fitRange(year, month, day, startDate, endDate);
         day.setValue(initial.get(Calendar.DAY_OF_MONTH));
         NumberPicker.OnValueChangeListener onChange = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fitRange(year, month, day, start, end);
+                fitRange(year, month, day, startDate, endDate);
             }
         };
         year.setOnValueChangedListener(onChange);

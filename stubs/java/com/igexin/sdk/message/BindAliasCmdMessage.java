@@ -3,13 +3,7 @@ package com.igexin.sdk.message;
 
 public class BindAliasCmdMessage extends GTCmdMessage {
 
-    private final String sn, code;
-
-    public BindAliasCmdMessage(String sn, String code) {
-        super(10010);
-        this.sn = sn;
-        this.code = code;
-    }
+    private String sn, code;
 
     public String getSn() {
         return sn;

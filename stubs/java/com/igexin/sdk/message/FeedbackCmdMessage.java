@@ -3,18 +3,8 @@ package com.igexin.sdk.message;
 
 public class FeedbackCmdMessage extends GTCmdMessage {
 
-    private final String appid, taskId, actionId, result, clientId;
-    private final long timeStamp;
-
-    public FeedbackCmdMessage(String appid, String taskId, String actionId, String result, long timeStamp, String clientId) {
-        super(10006);
-        this.appid = appid;
-        this.taskId = taskId;
-        this.actionId = actionId;
-        this.result = result;
-        this.timeStamp = timeStamp;
-        this.clientId = clientId;
-    }
+    private String appid, taskId, actionId, result, clientId;
+    private long timeStamp;
 
     public String getAppid() {
         return appid;

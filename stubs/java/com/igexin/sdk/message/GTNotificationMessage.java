@@ -3,18 +3,7 @@ package com.igexin.sdk.message;
 
 public class GTNotificationMessage {
 
-    private final String appid, taskId, messageId, pkgName, clientId, title, content;
-
-    public GTNotificationMessage(String appid, String taskId, String messageId, String pkgName, String clientId,
-                                 String title, String content) {
-        this.appid = appid;
-        this.taskId = taskId;
-        this.messageId = messageId;
-        this.pkgName = pkgName;
-        this.clientId = clientId;
-        this.title = title;
-        this.content = content;
-    }
+    private String appid, taskId, messageId, pkgName, clientId, title, content;
 
     public String getAppid() {
         return appid;

@@ -3,13 +3,7 @@ package com.igexin.sdk.message;
 
 public class SetTagCmdMessage extends GTCmdMessage {
 
-    private final String sn, code;
-
-    public SetTagCmdMessage(String sn, String code) {
-        super(10009);
-        this.sn = sn;
-        this.code = code;
-    }
+    private String sn, code;
 
     public String getSn() {
         return sn;

@@ -3,13 +3,7 @@ package com.igexin.sdk.message;
 
 public class UnBindAliasCmdMessage extends GTCmdMessage {
 
-    private final String sn, code;
-
-    public UnBindAliasCmdMessage(String sn, String code) {
-        super(10011);
-        this.sn = sn;
-        this.code = code;
-    }
+    private String sn, code;
 
     public String getSn() {
         return sn;

@@ -64,7 +64,8 @@ public class DialogSingleWheelView extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.confirm && listener != null) {
+        // With no texts loaded yet there is nothing to report.
+        if (view.getId() == R.id.confirm && listener != null && position < list.size()) {
             listener.ConfirmClick(position, list.get(position));
         }
         dismiss();

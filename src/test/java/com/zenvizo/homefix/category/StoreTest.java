@@ -100,6 +100,7 @@ public class StoreTest extends AppTestBase {
         tap(row(goods(list), 0));
         GoodsDetail2Activity detail = follow(list);
         waitFor(() -> text(detail, R.id.paramsProductNumber).length() > 0);
+        settle();
         return detail;
     }
 

@@ -246,14 +246,14 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> pending.getCount() == 5);
 
         act(all, waiting, R.id.cancelorder);
-        waitFor(() -> status(waiting) == 5 && pending.getCount() == 4);
-        assertEquals(getString(R.string.canceled), text(row(all, index(all, waiting)), R.id.orderstate));
+        waitFor(() -> status(waiting) == 5 && pending.getCount() == 4
+                && getString(R.string.canceled).equals(text(row(all, index(all, waiting)), R.id.orderstate)));
         act(all, allotted, R.id.reallocation);
-        waitFor(() -> status(allotted) == 0);
-        assertEquals(getString(R.string.waitForAllot), text(row(pending, index(pending, allotted)), R.id.orderstate));
+        waitFor(() -> status(allotted) == 0
+                && getString(R.string.waitForAllot).equals(text(row(pending, index(pending, allotted)), R.id.orderstate)));
         act(all, disputed, R.id.feenotright);
-        waitFor(() -> status(disputed) == 6);
-        assertEquals(getString(R.string.refusePrice), text(row(all, index(all, disputed)), R.id.orderstate));
+        waitFor(() -> status(disputed) == 6
+                && getString(R.string.refusePrice).equals(text(row(all, index(all, disputed)), R.id.orderstate)));
 
         tap(row(all, index(all, cash)).findViewById(R.id.confirmfee));
         pay(2);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvizo.data.bean.service.BeanResponseServiceOrderIncome;
-import com.zenvizo.data.bean.service.BeanResponseServiceTypeList;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.commonadapter.BaseRecyclerViewAdapter;
 import com.zenvizo.homefix.commonadapter.BaseRecyclerViewHolder;
@@ -20,38 +19,43 @@ import java.util.List;
 
 /**
  * Service tab rows: a category name over the tags of its second-level categories. A tag tap
- * reports the row and the tag position.
+ * reports the row and the tag position. Tags show the beans' selection (AdapterRepairMenu keeps one).
  */
 public class AdapterService extends BaseRecyclerViewAdapter {
 
     private GridItemClickListener gridItemClickListener;
 
-    public AdapterService(List<BeanResponseServiceTypeList.DataBean> list, Context context) {
+    public AdapterService(List<? extends BeanResponseServiceOrderIncome.DataBean.ServiceCategoryBean> list, Context context) {
         super(list, context);
     }
 
     @Override
     public void refreshView(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        BeanResponseServiceTypeList.DataBean bean = (BeanResponseServiceTypeList.DataBean) getList().get(position);
+        BeanResponseServiceOrderIncome.DataBean.ServiceCategoryBean bean = (BeanResponseServiceOrderIncome.DataBean.ServiceCategoryBean) getList().get(position);
         viewHolder.name.setText(bean.getName());
         viewHolder.flowlayout.setAdapter(new TagAdapter<BeanResponseServiceOrderIncome.DataBean.ServiceCategoryBean.WithServiceCategoryTwoBean>(bean.getWith_service_category_two()) {
             @Override
             public View getView(FlowLayout parent, int childPosition, BeanResponseServiceOrderIncome.DataBean.ServiceCategoryBean.WithServiceCategoryTwoBean child) {
                 TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.items_flow_layout, parent, false);
                 view.setText(child.getName());
+                AdapterRepairPart.showSelected(view, child.isSelected());
                 return view;
             }
         });
         viewHolder.flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int childPosition, FlowLayout parent) {
-                if (gridItemClickListener != null) {
-                    gridItemClickListener.GridItemClickEvent(position, childPosition);
-                }
+                tagClick(position, childPosition);
                 return true;
             }
         });
+    }
+
+    void tagClick(int position, int childPosition) {
+        if (gridItemClickListener != null) {
+            gridItemClickListener.GridItemClickEvent(position, childPosition);
+        }
     }
 
     public void setGridItemClickListener(GridItemClickListener gridItemClickListener) {
