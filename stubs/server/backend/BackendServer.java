@@ -6,8 +6,9 @@
  * State lives in memory: the catalogue is seeded from backend/seed.json on the class path, while
  * users, tokens, codes, carts, orders, addresses, collections and messages are made by the calls.
  * SMS codes are printed on standard output (the SMS stand-in). Images, pages and bills named in the
- * answers are plain placeholders served by this server. Payment stands in unpaid: an order reaches
- * "paid" only by cash (service fee confirmed) or by a test that sets it in {@link #db}.
+ * answers are plain placeholders served by this server. An order is paid by cash (service fee
+ * confirmed) or when the billing stand-in reports a paid payment, as a payment service tells the
+ * shop's server; that stand-in answers unpaid unless a test sets it to paid.
  */
 package backend;
 
@@ -17,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import billing.Billing;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -35,6 +38,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public final class BackendServer {
@@ -91,6 +96,7 @@ public final class BackendServer {
         db.add("tokens", new JsonObject());
         db.add("codes", new JsonObject());
         routes();
+        Billing.server = this::paid;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -1033,6 +1039,22 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("accessToken", payInfo(num(pay, "id"), str(order, orders.equals("orders") ? "store_order_sn" : "service_order_sn")));
         return o;
+    }
+
+    /** The payment service's notice of a paid payment: the order its client secret or pay request names is paid. */
+    private void paid(String payment) {
+        Matcher sn = Pattern.compile("(?:pi_|\"wx)([A-Z0-9]+)").matcher(payment);
+        if (!sn.find()) return;
+        for (String[] kind : new String[][]{{"orders", "store_order_sn", "0", "1"}, {"service_orders", "service_order_sn", "2", "3"}}) {
+            for (JsonElement e : db.getAsJsonArray(kind[0])) {
+                JsonObject order = e.getAsJsonObject();
+                if (str(order, kind[1]).equals(sn.group(1)) && num(order, "status") == Integer.parseInt(kind[2])) {
+                    order.addProperty("status", Integer.parseInt(kind[3]));
+                    message(byId(db.getAsJsonArray("users"), num(order, "user")), kind[0].equals("orders") ? 1 : 2, order,
+                            "訂單 " + sn.group(1) + " 已付款");
+                }
+            }
+        }
     }
 
     /** Stripe (2, 3) gets a client secret, WeChat Pay (7, 8) a pay request in JSON; the app hands it to billing. */

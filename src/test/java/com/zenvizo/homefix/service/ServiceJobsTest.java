@@ -273,8 +273,8 @@ public class ServiceJobsTest extends AppTestBase {
             tap(row(pending, index(pending, card)).findViewById(R.id.confirmfee));
             pay(0);
             Intent paid = next(StripePayActivity.class);
-            stored(card).addProperty("status", 3);
             start(StripePayActivity.class, paid);
+            assertEquals("paid on the server", 3, status(card));
             waitFor(() -> pending.getCount() == 2);
         } finally {
             Billing.paid = false;

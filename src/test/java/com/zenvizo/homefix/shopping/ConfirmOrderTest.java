@@ -116,9 +116,7 @@ public class ConfirmOrderTest extends AppTestBase {
             pay(wechat, 2);
             returnResult(wechat, follow(wechat));
             assertEquals(wechat.getString(R.string.paysuccess_title), toast());
-            // The app tells the server nothing of a payment (the payment service would): the order
-            // keeps the method chosen.
-            assertEquals(7, mine("orders").get(0).get("payment_id").getAsInt());
+            assertEquals("paid on the server", 1, mine("orders").get(0).get("status").getAsInt());
             PaySuccessActivity success = follow(wechat);
             assertEquals(Activity.RESULT_OK, shadowOf(wechat).getResultCode());
             tap(success, R.id.finishbtn);

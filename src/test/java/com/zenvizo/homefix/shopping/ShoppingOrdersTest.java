@@ -146,8 +146,8 @@ public class ShoppingOrdersTest extends AppTestBase {
         try {
             tap(row(toPay, 1).findViewById(R.id.confirmtopay));
             payWithTheOrdersMethod();
-            stored(card).addProperty("status", 1);
             stripe = next(list);
+            assertEquals("paid on the server", 1, stored(card).get("status").getAsInt());
             waitFor(() -> listOf(toPay).getCount() == 1);
             assertEquals(list.getString(R.string.order_waitforreceive), text(row(all, 1), R.id.orderstate));
             returnResult(list, stripe);
@@ -156,8 +156,8 @@ public class ShoppingOrdersTest extends AppTestBase {
             tab(list, FragShoppingChild.MODE_ALL, 2);
             tap(row(all, 0).findViewById(R.id.confirmtopay));
             payWithTheOrdersMethod();
-            stored(weChat).addProperty("status", 1);
             WeChatPayActivity pay = next(list);
+            assertEquals(1, stored(weChat).get("status").getAsInt());
             assertEquals("shopping", pay.getIntent().getStringExtra("tag"));
             waitFor(() -> listOf(toPay).getCount() == 0);
             assertEquals(list.getString(R.string.order_waitforreceive), text(row(all, 0), R.id.orderstate));
