@@ -106,9 +106,11 @@ public class ServiceCommentActivity extends BaseActivity implements RatingBar.On
                 finish();
                 break;
             case R.id.commitcomment:
-                // Submitting always goes through the confirmation dialog; sendComment runs only
+                // A comment with text goes through the confirmation dialog; sendComment runs only
                 // from RightBtnClickEnent.
-                dialogShowMessage.show();
+                if (commentCheck()) {
+                    dialogShowMessage.show();
+                }
                 break;
         }
     }

@@ -747,7 +747,7 @@ public class ServiceOrderActivity extends BaseActivity implements DrawerLayout.D
             return false;
         }
         if (TextUtils.isEmpty(dropinaddr.getText())) {
-            ToastUtils.getInstance().makeText(getString(R.string.plsSelectDoorInTime)).show();
+            ToastUtils.getInstance().makeText(getString(R.string.addaddr_area_hint)).show();
             return false;
         }
         if (TextUtils.isEmpty(addrdetail.getText())) {

@@ -226,7 +226,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements DialogSh
                 break;
             case R.id.cancelorder:
                 selectEvent = EVENT_CANCELORDER;
-                dialogShowMessage.setContent(getString(R.string.suredeleteorder));
+                dialogShowMessage.setContent(getString(R.string.dialog_confirmcancel));
                 dialogShowMessage.show();
                 break;
             case R.id.deleteorder:

@@ -433,6 +433,46 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> text(check, R.id.commentedit).equals("師傅準時，手工好"));
     }
 
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        signIn();
+        int id = order(3);
+        ServiceOrderDetailActivity detail = detail(id, R.id.commentrightnow);
+        tap(detail, R.id.commentrightnow);
+        ServiceCommentActivity comment = follow(detail);
+        tap(comment, R.id.commitcomment);
+        assertEquals(getString(R.string.plsFillEvaluation), toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogShowMessage && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, status(id));
+    }
+
+    @Test
+    public void cancellingFromTheDetailAsksToCancel() throws Exception {
+        signIn();
+        ServiceOrderDetailActivity detail = detail(order(0), R.id.cancelorder);
+        tap(detail, R.id.cancelorder);
+        assertEquals(getString(R.string.dialog_confirmcancel), ((TextView) dialog(DialogShowMessage.class).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void bookingWithoutAnAreaAsksForTheArea() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.service);
+        RecyclerView categories = main.findViewById(R.id.recycleview);
+        waitFor(() -> categories.getChildCount() == 2);
+        tap(((TagFlowLayout) categories.getChildAt(1).findViewById(R.id.flowlayout)).getChildAt(1));
+        ServiceOrderActivity form = follow(main);
+        waitFor(() -> text(form, R.id.servicetype).equals("家居安裝(燈具安裝)"));
+        ((EditText) form.findViewById(R.id.repairman)).setText("陳大文");
+        ((EditText) form.findViewById(R.id.tel)).setText("61234567");
+        tap(form, R.id.dropintime);
+        pickDay(CalendarDay.today());
+        tap(dialog(DialogTimeSelect.class).findViewById(R.id.confirm));
+        tap(form, R.id.btn_submit);
+        assertEquals(getString(R.string.addaddr_area_hint), toast());
+    }
+
     // ---- helpers ----
 
 
