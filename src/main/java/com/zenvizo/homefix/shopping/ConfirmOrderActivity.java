@@ -274,6 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity implements DialogDiscount
                 commitOrder();
                 break;
             case R.id.addaddr:
+            case R.id.edit:
                 IntentHelp.IntentBuild intentBuild = IntentHelp.getInstance().getIntentBuild();
                 intentBuild.getIntent().putExtra("tag", "select");
                 intentBuild.toOtherPage(ConfirmOrderActivity.this, AddressManagerActivity.class, 100);

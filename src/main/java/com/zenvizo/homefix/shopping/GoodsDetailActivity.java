@@ -21,6 +21,7 @@ import com.zenvizo.connect.HttpProxyStrategy;
 import com.zenvizo.connect.HttpResponseListener;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
+import com.zenvizo.data.bean.category.ResponseGoodsDetail2;
 import com.zenvizo.data.bean.common.BeanResponseBase;
 import com.zenvizo.data.bean.shopping.BeanResponseGoodsDetail;
 import com.zenvizo.homefix.BaseActivity;
@@ -270,11 +271,24 @@ public class GoodsDetailActivity extends BaseActivity implements DialogAddToCart
             IntentHelp.IntentBuild intentBuild = IntentHelp.getInstance().getIntentBuild();
             Intent intent = intentBuild.getIntent();
             intent.putExtra("tag", "normal");
-            BeanResponseGoodsDetail beanResponseGoodsDetail = new BeanResponseGoodsDetail();
-            beanResponseGoodsDetail.setData(bean.getData());
-            beanResponseGoodsDetail.getData().setOptions(optionsBeans);
-            beanResponseGoodsDetail.getData().setNum(num);
-            intent.putExtra("data", beanResponseGoodsDetail.getData());
+            // ConfirmOrderActivity reads the newer detail bean: the product, the chosen option, its price and the number.
+            ResponseGoodsDetail2.DataBean dataBean = new ResponseGoodsDetail2.DataBean();
+            dataBean.setId(bean.getData().getId());
+            dataBean.setName(bean.getData().getName());
+            dataBean.setCover_image(bean.getData().getImage() == null || bean.getData().getImage().size() <= 0 ? "" : bean.getData().getImage().get(0));
+            dataBean.setSelling_price(bean.getData().getPrice());
+            dataBean.setProduct_sku(new ArrayList<>());
+            dataBean.setProduct_attribute(new ArrayList<>());
+            dataBean.setCart_info(new ResponseGoodsDetail2.DataBean.CartInfoBean());
+            dataBean.getCart_info().setNumber(Integer.parseInt(num));
+            for (int i = 0; i < optionsBeans.size(); i++) {
+                if (optionsBeans.get(i).isSelected()) {
+                    dataBean.getCart_info().setStore_options_id(optionsBeans.get(i).getId());
+                    dataBean.setSelling_price(optionsBeans.get(i).getOptions_price());
+                    break;
+                }
+            }
+            intent.putExtra("data", dataBean);
             intentBuild.toOtherPage(this, ConfirmOrderActivity.class);
         } else {//加入购物车
             // Only the first selected option is used. Its id gets a trailing comma that is

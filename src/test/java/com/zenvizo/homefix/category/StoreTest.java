@@ -305,6 +305,20 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondValueInARowMovesTheChoiceAndThePrice() throws Exception {
+        String tel = signIn();
+        restock();
+        Dialog dialog = attrDialog(detail("布藝"), R.id.addToCartBtn);
+        choose(dialog, 0, 0);
+        choose(dialog, 0, 1);
+        choose(dialog, 1, 1);
+        assertEquals("HK$4,599.00", ((TextView) dialog.findViewById(R.id.priceNow)).getText().toString());
+        tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor(() -> toast().equals("已加入購物車"));
+        assertEquals(102, stored("carts", tel).get(0).get("sku").getAsInt());
+    }
+
+    @Test
     public void buyNowOpensTheOrderWithThatProduct() throws Exception {
         signIn();
         GoodsDetail2Activity detail = detail("布藝");

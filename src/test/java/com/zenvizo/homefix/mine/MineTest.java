@@ -32,6 +32,7 @@ import com.zenvizo.homefix.category.GoodsDetail2Activity;
 import com.zenvizo.homefix.customerview.DialogShowMessage;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -148,6 +149,20 @@ public class MineTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightbtn));
         waitFor(() -> collections.findViewById(R.id.nocollectlay).getVisibility() == View.VISIBLE);
         assertEquals(List.of(), collected());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCollectionReadsAsACardInItsColumn() throws Exception {
+        signIn();
+        post(HttpUrl.collect, HttpParamsHelp.getInstance().paramsCollect("1"));
+        MyCollectionActivity collections = start(MyCollectionActivity.class);
+        RecyclerView grid = collections.findViewById(R.id.recycleview);
+        waitFor(() -> grid.getChildCount() == 1);
+        tap(collections, R.id.righttext);
+        View cell = grid.getChildAt(0);
+        waitFor(() -> cell.findViewById(R.id.selecticon).getWidth() > 0);
+        assertTrue(cell.findViewById(R.id.goodsname).getWidth() * 2 > cell.getWidth());
     }
 
     // ---- helpers ----

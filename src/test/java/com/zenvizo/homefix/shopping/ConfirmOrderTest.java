@@ -86,6 +86,14 @@ public class ConfirmOrderTest extends AppTestBase {
     }
 
     @Test
+    public void theEditLinkOpensTheAddressListToSelect() throws Exception {
+        ConfirmOrderActivity confirm = order();
+        tap(confirm, R.id.edit);
+        AddressManagerActivity addresses = follow(confirm);
+        assertEquals("select", addresses.getIntent().getStringExtra("tag"));
+    }
+
+    @Test
     public void unpaidStripeAndWeChatPaymentsOpenTheUnpaidOrder() throws Exception {
         ConfirmOrderActivity stripe = order();
         pay(stripe, 0);

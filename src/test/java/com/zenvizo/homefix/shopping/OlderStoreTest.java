@@ -7,6 +7,10 @@ import static com.zenvizo.homefix.category.StoreTest.restock;
 import static com.zenvizo.homefix.category.StoreTest.row;
 import static com.zenvizo.homefix.category.StoreTest.stored;
 import static com.zenvizo.homefix.category.StoreTest.text;
+import static com.zenvizo.homefix.shopping.ShoppingCartTest.addAddress;
+import static com.zenvizo.homefix.shopping.ShoppingCartTest.mine;
+import static com.zenvizo.homefix.shopping.ShoppingCartTest.pay;
+import static com.zenvizo.homefix.shopping.ShoppingCartTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -154,6 +158,27 @@ public class OlderStoreTest extends AppTestBase {
         tap(detail, R.id.back);
         returnResult(list, detail);
         assertEquals(R.mipmap.home_icon_like02, icon(row(goods(list), 0).findViewById(R.id.collect)));
+    }
+
+    @Test
+    public void buyNowOnTheOlderDetailOrdersTheChosenOption() throws Exception {
+        signIn();
+        addAddress();
+        restock();
+        SingleGoodsTypeActivity list = sofas();
+        tap(row(goods(list), 0));
+        GoodsDetailActivity detail = follow(list);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.name)).getText().length() > 0);
+        tap(detail, R.id.buynow);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(((ViewGroup) dialog.findViewById(R.id.tagflow)).getChildAt(1));
+        tap(dialog.findViewById(R.id.add));
+        tap(dialog.findViewById(R.id.confirmbtn));
+        ConfirmOrderActivity order = follow(detail);
+        assertEquals("HK$ 9,198.00", shown(order, R.id.totalprice));
+        pay(order, 0);
+        JsonObject product = mine("orders").get(0).getAsJsonArray("order_product").get(0).getAsJsonObject();
+        assertEquals("顏色:灰色,尺寸:加大 x2", product.get("options_name").getAsString() + " x" + product.get("number"));
     }
 
     @Test
