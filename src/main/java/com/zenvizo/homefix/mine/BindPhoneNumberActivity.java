@@ -181,8 +181,9 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
             BeanResponseBase responseBase = new Gson().fromJson(beanConnectHelp.getResult(), BeanResponseBase.class);
             if (responseBase.isSuccess()) {
                 ToastUtils.getInstance().makeText("綁定成功").show();
-                // The new number is stored locally and returned to the caller as "tel".
+                // The new number and its area code are stored locally; the number is returned as "tel".
                 SpfHelp.getInstnce().setTel(phonenumber.getText().toString());
+                SpfHelp.getInstnce().insertValues("areacode", areacode.getText().toString().replace("+",""));
                 Intent intent = new Intent();
                 intent.setPackage(getPackageName());
                 intent.putExtra("tel",phonenumber.getText().toString());

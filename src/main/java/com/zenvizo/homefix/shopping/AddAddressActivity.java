@@ -108,6 +108,7 @@ public class AddAddressActivity extends BaseActivity implements DialogCitySelect
             bean = (BeanResponseAddressManager.DataBean) getIntent().getSerializableExtra("addrInfo");
             name.setText(bean.getConsignee());
             tel.setText(bean.getTel());
+            areacode.setText("+" + bean.getZone());
             area.setText(bean.getProvince_name() + bean.getCity_name());
             addressdetail.setText(bean.getAddress_info());
             userAddressId = bean.getId();

@@ -37,6 +37,7 @@ import com.zenvizo.homefix.shopping.ShoppingOrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -241,5 +242,29 @@ public class MessagesTest extends AppTestBase {
         PushManager.getInstance().deliver(app, "{\"type\":4}");
         PushManager.getInstance().deliver(app, "not json");
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A new process: its push client has no id nor intent service until the app sets push going. */
+    private static void newProcess() {
+        ReflectionHelpers.setField(PushManager.getInstance(), "clientId", null);
+        ReflectionHelpers.setField(PushManager.getInstance(), "intentService", null);
+    }
+
+    @Test
+    public void afterConsentEachStartSetsPushGoing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        newProcess();
+        start(SplashActivity.class);
+        assertFalse(PushManager.getInstance().deliver(app, "{\"type\":1}"));
+        Dialog consent = ShadowDialog.getLatestDialog();
+        ((CheckBox) consent.findViewById(R.id.appinfo)).setChecked(true);
+        ((CheckBox) consent.findViewById(R.id.pushinfo)).setChecked(true);
+        tap(consent.findViewById(R.id.agree));
+        newProcess();
+        start(SplashActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(PushManager.getInstance().deliver(app, "{\"type\":1}"));
+        assertEquals(OrderMsgActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -119,6 +119,18 @@ public class AddressManagerTest extends AppTestBase {
     }
 
     @Test
+    public void anEditedAddressKeepsItsAreaCode() throws Exception {
+        signIn();
+        post(HttpUrl.addAddress, HttpParamsHelp.getInstance().paramsAddAddress("陳大文", "66554433", "1", "11", "皇后大道中1號", true, "", "853"));
+        AddressManagerActivity addresses = openAddresses(1);
+        tap(row(addresses, 0).findViewById(R.id.edit));
+        AddAddressActivity form = follow(addresses);
+        assertEquals("+853", shown(form, R.id.areacode));
+        store(form);
+        assertEquals("853", mine("addresses").get(0).get("zone").getAsString());
+    }
+
+    @Test
     public void theListLoadsTenAtATime() throws Exception {
         signIn();
         for (int i = 0; i < 12; i++) addAddress();

@@ -6,12 +6,15 @@ import static com.zenvizo.homefix.LoginTest.type;
 import static com.zenvizo.homefix.LoginTest.userField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
@@ -98,6 +101,12 @@ public class PersonalSetTest extends AppTestBase {
     }
 
     @Test
+    public void theAlbumThatTheAvatarOpensIsDeclared() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(app.getPackageManager().resolveActivity(new Intent(app, PictureSelectorActivity.class), 0));
+    }
+
+    @Test
     public void avatarWithoutPermissionAndEmptyNicknameAreRefused() throws Exception {
         signIn();
         PersonalSetActivity set = openFromMineTab();
@@ -145,5 +154,31 @@ public class PersonalSetTest extends AppTestBase {
         assertEquals(newTel, text(set, R.id.phonenumber));
         assertEquals("853", userField(newTel, "areacode"));
         assertNull(userField(tel, "id"));
+    }
+
+    @Test
+    public void theChangePasswordScreenTakesTheBoundNumbersAreaCode() throws Exception {
+        signIn();
+        PersonalSetActivity set = openFromMineTab();
+        tap(set, R.id.phonenumber);
+        BindPhoneNumberActivity bind = follow(set);
+        tap(bind, R.id.areacode);
+        AreaCodeActivity area = follow(bind);
+        RecyclerView list = area.findViewById(R.id.recycleview);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        returnResult(bind, area);
+        String newTel = newPhone();
+        type(bind, R.id.phonenumber, newTel);
+        type(bind, R.id.verifycode, sendCode(bind, "bind", newTel));
+        tap(bind, R.id.confirm);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightbtn));
+        waitFor(bind::isFinishing);
+        tap(main, R.id.set);
+        SetActivity settings = follow(main);
+        tap(settings, R.id.modifypssd);
+        ModifyPssdActivity modify = follow(settings);
+        assertEquals(newTel, text(modify, R.id.tel));
+        assertEquals("+853", text(modify, R.id.areacode));
     }
 }

@@ -29,6 +29,7 @@ public class BeanResponseAddressManager extends BeanResponseBase {
         private String id;
         private String consignee;
         private String tel;
+        private String zone;
         private int province;
         private int city;
         private String province_name;
@@ -58,6 +59,14 @@ public class BeanResponseAddressManager extends BeanResponseBase {
 
         public void setTel(String tel) {
             this.tel = tel;
+        }
+
+        public String getZone() {
+            return zone;
+        }
+
+        public void setZone(String zone) {
+            this.zone = zone;
         }
 
         public int getProvince() {
