@@ -43,6 +43,7 @@ public class LoginTest extends AppTestBase {
     public static String sendCode(Activity activity, String purpose, String tel) {
         tap(activity, R.id.getverifycode);
         waitFor(() -> server.db.getAsJsonObject("codes").has(purpose + ":" + tel));
+        settle();
         return code(purpose, tel);
     }
 

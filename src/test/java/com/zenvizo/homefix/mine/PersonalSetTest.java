@@ -46,6 +46,19 @@ public class PersonalSetTest extends AppTestBase {
 
     private MainActivity main;
 
+    /** The phone number screen with +853 chosen from the area codes. */
+    private static BindPhoneNumberActivity bindUnder853(PersonalSetActivity set) throws Exception {
+        tap(set, R.id.phonenumber);
+        BindPhoneNumberActivity bind = follow(set);
+        tap(bind, R.id.areacode);
+        AreaCodeActivity area = follow(bind);
+        RecyclerView list = area.findViewById(R.id.recycleview);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        returnResult(bind, area);
+        return bind;
+    }
+
     private PersonalSetActivity openFromMineTab() throws Exception {
         main = start(MainActivity.class);
         tap(main, R.id.mine);
@@ -127,14 +140,7 @@ public class PersonalSetTest extends AppTestBase {
     public void bindAPhoneWithItsAreaCodeAndTheNewNumberShows() throws Exception {
         String tel = signIn();
         PersonalSetActivity set = openFromMineTab();
-        tap(set, R.id.phonenumber);
-        BindPhoneNumberActivity bind = follow(set);
-        tap(bind, R.id.areacode);
-        AreaCodeActivity area = follow(bind);
-        RecyclerView list = area.findViewById(R.id.recycleview);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
-        returnResult(bind, area);
+        BindPhoneNumberActivity bind = bindUnder853(set);
         assertEquals("+853", text(bind, R.id.areacode));
 
         String newTel = newPhone();
@@ -160,14 +166,7 @@ public class PersonalSetTest extends AppTestBase {
     public void theChangePasswordScreenTakesTheBoundNumbersAreaCode() throws Exception {
         signIn();
         PersonalSetActivity set = openFromMineTab();
-        tap(set, R.id.phonenumber);
-        BindPhoneNumberActivity bind = follow(set);
-        tap(bind, R.id.areacode);
-        AreaCodeActivity area = follow(bind);
-        RecyclerView list = area.findViewById(R.id.recycleview);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
-        returnResult(bind, area);
+        BindPhoneNumberActivity bind = bindUnder853(set);
         String newTel = newPhone();
         type(bind, R.id.phonenumber, newTel);
         type(bind, R.id.verifycode, sendCode(bind, "bind", newTel));
