@@ -25,7 +25,6 @@ import com.zenvizo.data.bean.common.BeanResponseLogin;
 import com.zenvizo.data.bean.mine.BeanResponseSendCode;
 import com.zenvizo.homefix.customerview.ToastUtils;
 import com.zenvizo.push.DemoPushService;
-import com.zenvizo.push.GeTuiPushService;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.LogUtils;
 import com.zenvizo.utils.MD5Help;
@@ -98,7 +97,6 @@ public class LoginActivity extends BaseActivity implements HttpResponseListener 
 
     private void init() {
         PushManager.getInstance().initialize(this.getApplicationContext(), DemoPushService.class);
-        PushManager.getInstance().registerPushIntentService(getApplicationContext(), GeTuiPushService.class);
 
         if(getIntent().hasExtra("tag")&&getIntent().getStringExtra("tag").equals("otherPage")){
             isNormalIntent=false;

@@ -28,7 +28,6 @@ import com.zenvizo.data.HttpUrl;
 import com.zenvizo.data.SpfHelp;
 import com.zenvizo.homefix.AppTestBase;
 import com.zenvizo.homefix.CheckImgActivity;
-import com.zenvizo.homefix.LoginActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.SplashActivity;
 import com.zenvizo.homefix.service.ServiceOrderDetailActivity;
@@ -225,7 +224,6 @@ public class MessagesTest extends AppTestBase {
         ((CheckBox) consent.findViewById(R.id.appinfo)).setChecked(true);
         ((CheckBox) consent.findViewById(R.id.pushinfo)).setChecked(true);
         tap(consent.findViewById(R.id.agree));
-        start(LoginActivity.class);
         signIn();
         shadowOf(app).clearNextStartedActivities();
 

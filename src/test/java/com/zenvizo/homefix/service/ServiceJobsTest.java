@@ -104,13 +104,7 @@ public class ServiceJobsTest extends AppTestBase {
         signIn();
         post(HttpUrl.addAddress, HttpParamsHelp.getInstance().paramsAddAddress("陳大文", "61234567", "1", "11", "皇后大道中1號", true, "", "852"));
         post(HttpUrl.addAddress, HttpParamsHelp.getInstance().paramsAddAddress("李小明", "62345678", "3", "31", "沙田正街2號", false, "", "852"));
-        MainActivity main = start(MainActivity.class);
-        tap(main, R.id.service);
-        RecyclerView categories = main.findViewById(R.id.recycleview);
-        waitFor(() -> categories.getChildCount() == 2);
-        tap(((TagFlowLayout) categories.getChildAt(1).findViewById(R.id.flowlayout)).getChildAt(1));
-        ServiceOrderActivity form = follow(main);
-        waitFor(() -> text(form, R.id.servicetype).equals("家居安裝(燈具安裝)"));
+        ServiceOrderActivity form = bookingForm();
         assertEquals("陳大文", text(form, R.id.repairman));
         assertEquals("香港島中西區", text(form, R.id.dropinaddr));
 
@@ -457,13 +451,7 @@ public class ServiceJobsTest extends AppTestBase {
     @Test
     public void bookingWithoutAnAreaAsksForTheArea() throws Exception {
         signIn();
-        MainActivity main = start(MainActivity.class);
-        tap(main, R.id.service);
-        RecyclerView categories = main.findViewById(R.id.recycleview);
-        waitFor(() -> categories.getChildCount() == 2);
-        tap(((TagFlowLayout) categories.getChildAt(1).findViewById(R.id.flowlayout)).getChildAt(1));
-        ServiceOrderActivity form = follow(main);
-        waitFor(() -> text(form, R.id.servicetype).equals("家居安裝(燈具安裝)"));
+        ServiceOrderActivity form = bookingForm();
         ((EditText) form.findViewById(R.id.repairman)).setText("陳大文");
         ((EditText) form.findViewById(R.id.tel)).setText("61234567");
         tap(form, R.id.dropintime);
@@ -569,6 +557,18 @@ public class ServiceJobsTest extends AppTestBase {
 
     private static int status(int id) {
         return stored(id).get("status").getAsInt();
+    }
+
+    /** The booking form, from a service on the service tab. */
+    private static ServiceOrderActivity bookingForm() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.service);
+        RecyclerView categories = main.findViewById(R.id.recycleview);
+        waitFor(() -> categories.getChildCount() == 2);
+        tap(((TagFlowLayout) categories.getChildAt(1).findViewById(R.id.flowlayout)).getChildAt(1));
+        ServiceOrderActivity form = follow(main);
+        waitFor(() -> text(form, R.id.servicetype).equals("家居安裝(燈具安裝)"));
+        return form;
     }
 
     /** From the mine tab: my orders, then the service orders. */
