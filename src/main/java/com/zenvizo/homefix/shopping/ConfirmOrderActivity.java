@@ -425,11 +425,15 @@ public class ConfirmOrderActivity extends BaseActivity implements DialogDiscount
                     addressId = "";
                 }
                 // Every reload clears the chosen payment method and coupon. Their labels are
-                // blanked too, so the screen never shows a stale choice.
+                // blanked and the totals lose the discount too, so the screen never shows a stale
+                // choice.
                 paymentListBean = null;
                 userCouponListBean = null;
                 usecoupons.setText("");
                 paytype.setText("");
+                couponprice.setText("HK$ 0.00");
+                realpay.setText(totalprice.getText().toString());
+                totalpricebottom.setText(totalprice.getText().toString());
             } else {
                 ToastUtils.getInstance().makeText(bean.getMsg()).show();
             }

@@ -200,7 +200,7 @@ public class FragShopping extends Fragment implements OnRefreshLoadMoreListener,
                 listTab.clear();
                 listTab.addAll(beanResponseGoodsTypeList.getData());
                 // The first tab becomes the selected one and its categories fill the grid. An
-                // empty list only turns load more off.
+                // empty list empties the strip, the popup and the grid and turns load more off.
                 if (listTab.size() > 0) {
                     //刷新数据
                     listTab.get(0).setSelected(true);
@@ -213,6 +213,10 @@ public class FragShopping extends Fragment implements OnRefreshLoadMoreListener,
                     smartrefresh.setEnableLoadMore(true);
 
                 } else {
+                    recycleviewTabbar.getAdapter().notifyDataSetChanged();
+                    popupWindowShopping.notifyDataSetChanged();
+                    listShopping.clear();
+                    recycleview.getAdapter().notifyDataSetChanged();
                     smartrefresh.setEnableLoadMore(false);
                 }
 
@@ -279,6 +283,7 @@ public class FragShopping extends Fragment implements OnRefreshLoadMoreListener,
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(addToCartBroadCast);
+        unbinder.unbind();
     }
 
 

@@ -321,7 +321,7 @@ public class ShoppingCartActivity extends BaseActivity implements AdapterShoppin
                 list.remove(deletePosition);
                 adapter.notifyDataSetChanged();
                 if (!isDeleteItemSelected) {
-                    boolean allselectmode = true;
+                    boolean allselectmode = list.size() > 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (!list.get(i).isSelected()) {
                             allselectmode = false;
@@ -337,6 +337,7 @@ public class ShoppingCartActivity extends BaseActivity implements AdapterShoppin
                     }
                 }
                 calculateTotalPriceOfSelect();
+                nogoodslay.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
             } else {
                 ToastUtils.getInstance().makeText(bean.getMsg()).show();
             }

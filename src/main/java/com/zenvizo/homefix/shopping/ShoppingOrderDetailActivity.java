@@ -327,7 +327,7 @@ public class ShoppingOrderDetailActivity extends BaseActivity implements HttpRes
         BeanResponsePayTypeService response = new Gson().fromJson(beanConnectHelp.getResult(), BeanResponsePayTypeService.class);
         if (response.isSuccess()) {
             // An empty or null list leaves the dialog closed.
-            if (response.getData() != null && !response.getData().equals("")) {
+            if (response.getData() != null && !response.getData().equals("") && response.getData().size() > 0) {
                 // Marks the previously used or chosen type, so the dialog opens with it selected.
                 if (paymentId != -1) {
                     for (int i = 0; i < response.getData().size(); i++) {

@@ -229,6 +229,19 @@ public class ServiceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderWhoseFileHasNoExtensionShowsInTheList() throws Exception {
+        signIn();
+        int id = order(0);
+        JsonArray files = new JsonArray();
+        files.add(server.url.replace("127.0.0.1", "localhost") + "/files/leak");
+        stored(id).add("files", files);
+        OrderListActivity orders = openOrders();
+        ListView all = list(orders, 0);
+        waitFor(() -> all.getCount() == 1);
+        assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.videoplay).getVisibility());
+    }
+
+    @Test
     public void actOnServiceOrdersFromTheList() throws Exception {
         signIn();
         int waiting = order(0), allotted = order(1), disputed = order(2), cash = order(2), card = order(2), done = order(4), rated = order(3);
@@ -285,6 +298,29 @@ public class ServiceJobsTest extends AppTestBase {
         try (Response pdf = get(bill.getStringExtra("url"))) {
             assertEquals("application/pdf", pdf.header("Content-Type"));
         }
+    }
+
+    @Test
+    public void payingOnlineFromTheAllTabMovesTheOrderOutOfThePendingTab() throws Exception {
+        signIn();
+        int wechat = order(2);
+        OrderListActivity orders = openOrders();
+        tapTab(orders, 1);
+        ListView pending = list(orders, 1);
+        waitFor(() -> pending.getCount() == 1);
+        tapTab(orders, 0);
+        ListView all = list(orders, 0);
+        try {
+            Billing.paid = true;
+            tap(row(all, 0).findViewById(R.id.confirmfee));
+            pay(3);
+            start(WeChatPayActivity.class, next(WeChatPayActivity.class));
+            waitFor(() -> status(wechat) == 3 && pending.getCount() == 0);
+        } finally {
+            Billing.paid = false;
+        }
+        assertEquals("service", next(PaySuccessActivity.class).getStringExtra("tag"));
+        waitFor(() -> getString(R.string.waitForEvaluate).equals(text(row(all, 0), R.id.orderstate)));
     }
 
     @Test

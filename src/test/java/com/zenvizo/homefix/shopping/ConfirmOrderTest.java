@@ -86,6 +86,21 @@ public class ConfirmOrderTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshDropsTheCouponAndItsDiscount() throws Exception {
+        ConfirmOrderActivity confirm = order();
+        tap(confirm, R.id.usecoupons);
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
+        waitFor(() -> coupons.getChildCount() == 2);
+        tap(coupons.getChildAt(0).findViewById(R.id.itemcoupon));
+        assertEquals("HK$ 849.00", shown(confirm, R.id.realpay));
+        pull(confirm.findViewById(R.id.smartrefresh), false);
+        waitFor(() -> shown(confirm, R.id.usecoupons).isEmpty());
+        assertEquals("HK$ 0.00", shown(confirm, R.id.couponprice));
+        assertEquals("HK$ 899.00", shown(confirm, R.id.realpay));
+        assertEquals("HK$ 899.00", shown(confirm, R.id.totalpricebottom));
+    }
+
+    @Test
     public void theEditLinkOpensTheAddressListToSelect() throws Exception {
         ConfirmOrderActivity confirm = order();
         tap(confirm, R.id.edit);

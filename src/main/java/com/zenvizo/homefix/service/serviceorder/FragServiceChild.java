@@ -945,10 +945,10 @@ public class FragServiceChild extends Fragment implements OnRefreshLoadMoreListe
                 int errorCode = intent.getIntExtra("errorCode", -1);
                 // Only errorCode 0 counts as success. A missing code reads as -1 and is ignored.
                 if (errorCode == 0) {
-                    // Every tab instance receives this broadcast. Only the waiting-for-confirm
-                    // instance acts, so the success page opens and the confirm broadcast is sent
-                    // once.
-                    if (currMode==MODE_WAITFOR_CONFIRM) {
+                    // Every tab instance receives this broadcast. Only the tab on screen, where
+                    // the pay button was tapped, acts, so the success page opens and the confirm
+                    // broadcast is sent once.
+                    if (getUserVisibleHint()) {
                         PaySuccessOnline();
                     }
                 }

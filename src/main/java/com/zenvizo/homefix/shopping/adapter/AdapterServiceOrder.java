@@ -227,11 +227,12 @@ public class AdapterServiceOrder extends MyBaseAdapter {
     /**
      * Checks the text from the last dot onward, lowercased, for a known image extension. For
      * example "a.PNG" gives ".png", which is true, and "b.mp4" gives false. Because contains is
-     * used, ".jpg2" also counts as an image.
+     * used, ".jpg2" also counts as an image. A name with no dot has no extension, so it is no
+     * image.
      */
     private boolean isImage(String filename) {
         //获取扩展名
-        String extension = filename.substring(filename.lastIndexOf("."));
+        String extension = filename.lastIndexOf(".") < 0 ? "" : filename.substring(filename.lastIndexOf("."));
         if (extension.toLowerCase().contains("jpg") || extension.toLowerCase().contains("jpeg") || extension.toLowerCase().contains("png") || extension.toLowerCase().contains("gif") || extension.toLowerCase().contains("webp")) {
             return true;
         } else {

@@ -466,8 +466,8 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     private void ResponsePayTypeResult(BeanConnectHelp help) {
         BeanResponsePayTypeService beanResponsePayTypeService = new Gson().fromJson(help.getResult(), BeanResponsePayTypeService.class);
         if (beanResponsePayTypeService.isSuccess()) {
-            // A null list of pay types means the dialog is not opened.
-            if (beanResponsePayTypeService.getData() == null || beanResponsePayTypeService.getData().equals("")) {
+            // A null or empty list of pay types means the dialog is not opened.
+            if (beanResponsePayTypeService.getData() == null || beanResponsePayTypeService.getData().equals("") || beanResponsePayTypeService.getData().size() == 0) {
                 return;
             }
             // Marks as selected the pay type whose id equals the order's payment_id, so the dialog
