@@ -21,8 +21,8 @@ import okhttp3.Call;
 public class HttpProxyStrategy implements DialogLoading.BackPressdClickListener {
     /**
      * Only setConnectSize sets it, and each finished request that showed the dialog decrements it.
-     * With 0, the first finished request dismisses the dialog. After setConnectSize(2), successes
-     * dismiss on the third, failures on the second.
+     * With 0, the first finished request dismisses the dialog. After setConnectSize(2), the second
+     * finished request dismisses it, success or failure.
      */
     private int connectSize = 0;
     private DialogLoading dialogLoading;
@@ -120,7 +120,7 @@ public class HttpProxyStrategy implements DialogLoading.BackPressdClickListener 
         protected void onSucess(BeanConnectHelp bean) {
             if (bean.isShowLodingDialog()) {
                 connectSize--;
-                if (connectSize < 0) {
+                if (connectSize <= 0) {
                     dismissDialog();
                 }
             }

@@ -187,11 +187,10 @@ public class OkHttpConnectHelp {
         addHeaders(builder, bean.getHeaders());
         RequestBody requestBody;
 
-        // Files are attached only inside jointParams. With no map entries and listParams false, no
-        // files are sent.
+        // Files are attached only inside jointParams, so files alone also go through it.
         if (bean.getMap() != null && !bean.getMap().isEmpty()) {
             requestBody = jointParams(bean).build();
-        } else if (bean.isListParams()) {
+        } else if (bean.isListParams() || (bean.getFiles() != null && bean.getFiles().length > 0)) {
             requestBody = jointParams(bean).build();
         } else {
             requestBody = MultipartBody.Part.createFormData("", "").body();

@@ -38,9 +38,10 @@ public class SpfHelp {
     public void initSpf(Context appContext) {
         spf = appContext.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         spfHistory = appContext.getSharedPreferences("searchhistpry", Context.MODE_PRIVATE);
-        // Runs on every call, so the search history is reset to an empty JSON array each time
-        // initSpf runs, and getSearchHistory returns an empty list afterwards.
-        spfHistory.edit().putString("history","[]").commit();
+        // Only a first start writes the empty JSON array, so a saved history survives restarts.
+        if (!spfHistory.contains("history")) {
+            spfHistory.edit().putString("history","[]").commit();
+        }
     }
 
     public void setRequestVersionTime(long time){
@@ -66,9 +67,9 @@ public class SpfHelp {
          spf.edit().clear().commit();
     }
     public void clearSearchHistory(){
-         // The history file also holds requestVersionTime, guideIsShow and agreeLicense, so this
-         // resets them too. Afterwards getString falls back to "[]".
-         spfHistory.edit().clear().commit();
+         // The history file also holds requestVersionTime, guideIsShow and agreeLicense, so only
+         // the history key is removed. Afterwards getString falls back to "[]".
+         spfHistory.edit().remove("history").commit();
     }
 
     public List<String> getSearchHistory(){

@@ -78,7 +78,7 @@ public class AreaCodeActivity extends BaseActivity implements HttpResponseListen
         AdapterAreaCode adapterAreaCode = new AdapterAreaCode(listSearch, this);
         adapterAreaCode.setItemClickListener(this);
         recycleview.setAdapter(adapterAreaCode);
-        recycleview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recycleview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         edit.addTextChangedListener(this);
         httpProxyStrategy = new HttpProxyStrategy(this, this);
 

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -58,6 +59,7 @@ public class ForgetPssdActivity extends BaseActivity implements HttpResponseList
 	@BindView(R.id.areacode)
 	TextView areacode;
 	private HttpProxyStrategy httpProxyStrategy;
+	private Disposable countdown;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -157,7 +159,7 @@ public class ForgetPssdActivity extends BaseActivity implements HttpResponseList
 
 	public void timeCalculate(final TextView view, final Context context) {
 
-		Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).
+		countdown = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).
 				observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
 					@Override
 					public void accept(Long aLong) throws Throwable {
@@ -171,6 +173,15 @@ public class ForgetPssdActivity extends BaseActivity implements HttpResponseList
 						view.setEnabled(true);
 					}
 				}).subscribe();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A countdown still running would go on updating this closed page.
+		if (countdown != null) {
+			countdown.dispose();
+		}
 	}
 
     @Override

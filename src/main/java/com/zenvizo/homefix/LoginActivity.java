@@ -35,6 +35,7 @@ import com.igexin.sdk.PushManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -75,6 +76,7 @@ public class LoginActivity extends BaseActivity implements HttpResponseListener 
     private static final int PAGE_REGIST_REQUESTCODE=1;
     private static final int PAGE_FORGETPSSD_REQUESTCODE=2;
     private HttpProxyStrategy httpProxyStrategy;
+    private Disposable countdown;
     /**
      * 区号
      */
@@ -284,7 +286,7 @@ public class LoginActivity extends BaseActivity implements HttpResponseListener 
         return true;
     }
     public void timeCalculate(TextView textView,Context context) {
-             Flowable.intervalRange(0,60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+             countdown = Flowable.intervalRange(0,60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Throwable {
@@ -300,6 +302,15 @@ public class LoginActivity extends BaseActivity implements HttpResponseListener 
              }).
                      subscribe();
      }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed page.
+        if (countdown != null) {
+            countdown.dispose();
+        }
+    }
 
 
     private void changeShowMode() {

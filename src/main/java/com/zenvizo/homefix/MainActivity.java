@@ -269,9 +269,10 @@ public class MainActivity extends BaseActivity implements HttpResponseListener,
 
 
     /**
-     * Versions are split at the second dot. For example, "2.3.5" gives front 2.3 and behind 5, and
-     * each part is compared as a float. A server value with one dot such as "2.4" gives front 2.4
-     * and behind 0. Any parse error lands in the catch, and no dialog is shown.
+     * Versions are split at the second dot. For example, "2.3.5" gives front 2.3 and behind 5; the
+     * front is compared through versionFront, the behind as a float. A server value with one dot
+     * such as "2.4" gives front 2.4 and behind 0. Any parse error lands in the catch, and no dialog
+     * is shown.
      */
     @Override
     public void onSucess(BeanConnectHelp beanConnectHelp) {
@@ -287,7 +288,7 @@ public class MainActivity extends BaseActivity implements HttpResponseListener,
               int indexOfOne = realVersion.indexOf(".");
               int index = realVersion.indexOf(
                       ".", indexOfOne + 1);
-              float realVersionFront = Float.parseFloat(realVersion.substring(0, index));
+              float realVersionFront = versionFront(realVersion.substring(0, index));
               float realVersionBehind = Float.parseFloat(realVersion.substring(index + 1));
               LogUtils.d("realVersionFront = "+realVersionFront+"----------- realVersionBehind = "+realVersionBehind);
               String apiVersion =responseAppVersion.getData().getUser();
@@ -296,9 +297,9 @@ public class MainActivity extends BaseActivity implements HttpResponseListener,
               float apiVersionFront;
               float apiVersionBehind=0;
               if (index == -1) {
-                  apiVersionFront = Float.parseFloat(apiVersion);
+                  apiVersionFront = versionFront(apiVersion);
               } else {
-                  apiVersionFront = Float.parseFloat(apiVersion.substring(0, index));
+                  apiVersionFront = versionFront(apiVersion.substring(0, index));
                   apiVersionBehind = Float.parseFloat(apiVersion.substring(index+1));
               }
               // The dialog appears when the server's front part is higher, or when the fronts are
@@ -327,6 +328,18 @@ public class MainActivity extends BaseActivity implements HttpResponseListener,
      }
     }
     private String updateLink="";
+
+    /**
+     * Major times 1000 plus minor, so "1.10" gives 1010 and is above "1.9" (1009); read as one
+     * float, 1.10 would be below 1.9. A front without a dot such as "2" gives 2000.
+     */
+    private float versionFront(String front) {
+        int dot = front.indexOf(".");
+        if (dot == -1) {
+            return Float.parseFloat(front) * 1000;
+        }
+        return Float.parseFloat(front.substring(0, dot)) * 1000 + Float.parseFloat(front.substring(dot + 1));
+    }
 
 
     /**

@@ -25,6 +25,7 @@ import com.igexin.sdk.PushManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -45,6 +46,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private EditText pssd;
     private EditText confirmpssd;
     private HttpProxyStrategy httpProxyStrategy;
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +148,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void timeCalculate(final TextView textView, final Context context) {
-        Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        countdown = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
@@ -160,6 +162,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         textView.setEnabled(true);
                     }
                 }).subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed page.
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 
     @Override

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+
 import com.sun.net.httpserver.HttpServer;
 import com.zenvizo.data.bean.common.BeanRequestParams;
 import com.zenvizo.data.bean.common.BeanRequestStract;
@@ -13,7 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -29,7 +34,7 @@ import java.util.Map;
 
 /**
  * The request path every screen rests on, against a small server on 127.0.0.1: what goes out for
- * a GET and a POST, and which answers reach onSucess or onFailure.
+ * a GET and a POST, which answers reach onSucess or onFailure, and the loading dialog meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpConnectHelpTest {
@@ -117,6 +122,17 @@ public class OkHttpConnectHelpTest {
     }
 
     @Test
+    public void postWithFilesAndNoFieldsStillSendsTheFiles() throws Exception {
+        answer = "{\"code\":200}";
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), "PNGDATA".getBytes(StandardCharsets.UTF_8));
+        OkHttpConnectHelp.getInstance().createRequestPost(new BeanConnectHelp().setUrl(url).setFiles(new File[]{photo}), handler);
+        await();
+        assertTrue(lastBody.contains("name=\"file\"; filename=\"" + photo.getName() + "\"\r\nContent-Type: image/png"));
+        assertTrue(lastBody.contains("PNGDATA"));
+    }
+
+    @Test
     public void postWithParamsListSendsTheListAndNotTheMap() throws Exception {
         answer = "{\"code\":200}";
         List<BeanRequestStract> list = new ArrayList<>();
@@ -151,5 +167,34 @@ public class OkHttpConnectHelpTest {
         get("");
         assertNull(succeeded);
         assertTrue(failed.isResultNull());
+    }
+
+    @Test
+    public void theLoadingDialogClosesWhenTheCountedRequestsHaveSucceeded() throws Exception {
+        answer = "{\"code\":200}";
+        List<BeanConnectHelp> answered = new ArrayList<>();
+        HttpProxyStrategy strategy = new HttpProxyStrategy(Robolectric.buildActivity(Activity.class).setup().get(), new HttpResponseListener() {
+            @Override
+            public void onSucess(BeanConnectHelp bean) {
+                answered.add(bean);
+            }
+
+            @Override
+            public void onFailure(BeanConnectHelp bean) {
+                answered.add(bean);
+            }
+        });
+        strategy.setConnectSize(2);
+        strategy.createNewCallGet(new BeanConnectHelp().setUrl(url).setShowLodingDialog(true));
+        strategy.createNewCallGet(new BeanConnectHelp().setUrl(url).setShowLodingDialog(true));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        for (int i = 0; i < 500 && answered.size() < 2; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, answered.size());
+        assertNull(answered.get(0).getException());
+        assertFalse(loading.isShowing());
     }
 }

@@ -103,6 +103,19 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTwoDigitMinorVersionCountsAsNewer() throws Exception {
+        JsonObject version = server.db.getAsJsonObject("app_version");
+        JsonObject seed = version.deepCopy();
+        try {
+            version.addProperty("user", "1.10.0");
+            start(MainActivity.class);
+            assertTrue("1.10.0 is newer than the app's 1.1.4", versionDialog().isShowing());
+        } finally {
+            server.db.add("app_version", seed);
+        }
+    }
+
+    @Test
     public void aForcedUpdateHidesCancelAndUpdateOpensTheLink() throws Exception {
         JsonObject version = server.db.getAsJsonObject("app_version");
         JsonObject seed = version.deepCopy();

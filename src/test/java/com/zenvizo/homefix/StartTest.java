@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 /**
  * The start: the launcher shows the consent until it is agreed, then the guide once, then the main
  * screen.
@@ -63,5 +65,24 @@ public class StartTest extends AppTestBase {
         assertEquals(consent, ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), started(second).getComponent().getClassName());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void clearingTheSearchHistoryKeepsTheConsentAndTheGuide() {
+        SpfHelp.getInstnce().setAgreeLicense(true);
+        SpfHelp.getInstnce().insertGuideIsShow(true);
+        SpfHelp.getInstnce().insertSearchHistory("沙發");
+        SpfHelp.getInstnce().clearSearchHistory();
+        assertTrue(SpfHelp.getInstnce().getSearchHistory().isEmpty());
+        SplashActivity splash = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchHistorySurvivesARestart() {
+        SpfHelp.getInstnce().insertSearchHistory("沙發");
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        assertEquals(Collections.singletonList("沙發"), SpfHelp.getInstnce().getSearchHistory());
     }
 }

@@ -107,7 +107,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
         } else {
             list.get(0).setHasNewMsg(false);
         }
-
+        adapter.notifyDataSetChanged();
     }
 
     private void initMsg(BeanResponseMsgCenter.DataBean data) {

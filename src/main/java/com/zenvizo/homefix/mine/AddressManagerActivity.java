@@ -228,6 +228,10 @@ public class AddressManagerActivity extends BaseActivity implements OnRefreshLoa
                 // reloading, so page stays as it is.
                 list.remove(deletePosition);
                 adapter.notifyDataSetChanged();
+                if (list.size() == 0){
+                    noaddrlay.setVisibility(View.VISIBLE);
+                    righttext.setVisibility(View.GONE);
+                }
             }
         }
     }

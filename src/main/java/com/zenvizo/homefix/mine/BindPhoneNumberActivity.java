@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -63,6 +64,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
     TextView areacode;
 
     private HttpProxyStrategy httpProxyStrategy;
+    private Disposable countdown;
     private DialogShowMessage dialogShowMessage;
 
     @Override
@@ -138,6 +140,10 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
         super.onDestroy();
         // Puts the shared toast back to its default look for other screens.
         ToastUtils.getInstance().initNormal(getApplicationContext());
+        // A countdown still running would go on updating this closed page.
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 
     private void sendVerifyCode() {
@@ -211,7 +217,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
         // Emits 0 to 59, the first value at once and then one per second. The label counts from
         // 60s down to 1s and the view stays disabled. On completion the original label comes back
         // and the view is enabled again.
-        Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+        countdown = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -70,6 +71,7 @@ public class ModifyPssdActivity extends BaseActivity implements HttpResponseList
     Button store;
 
     private HttpProxyStrategy httpProxyStrategy;
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +180,7 @@ public class ModifyPssdActivity extends BaseActivity implements HttpResponseList
     }
 
     public void timeCalculate(TextView bt, Context context) {
-        Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
+        countdown = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 bt.setText(context.getString(R.string.getAgain) + "(" + (60 - aLong) + "s)");
@@ -191,5 +193,14 @@ public class ModifyPssdActivity extends BaseActivity implements HttpResponseList
                 bt.setEnabled(true);
             }
         }).subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed page.
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 }

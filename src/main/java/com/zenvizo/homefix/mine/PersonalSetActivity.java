@@ -174,12 +174,12 @@ public class PersonalSetActivity extends BaseActivity implements DialogPhotoSele
         }
 
         String birth = SpfHelp.getInstnce().getBirthday();
-        // A value with "-" is already formatted. Otherwise it is epoch seconds, possibly
-        // fractional: "86400" becomes 86400000 ms, which is 1970-01-02 in UTC. The displayed day
-        // follows the device time zone.
+        // A value with "-" after its first character is already formatted. Otherwise it is epoch
+        // seconds, possibly fractional or negative before 1970: "86400" becomes 86400000 ms, which
+        // is 1970-01-02 in UTC. The displayed day follows the device time zone.
         if (!TextUtils.isEmpty(birth)){
 
-            if (birth.contains("-")){
+            if (birth.indexOf("-") > 0){
                 birthday.setText(birth);
             }else {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -59,6 +59,15 @@ public class PersonalSetTest extends AppTestBase {
         return bind;
     }
 
+    /** Picks 1 January of that year as the birthday and waits until it is saved. */
+    private static void pickBirthYear(PersonalSetActivity set, int year) {
+        tap(set, R.id.birthday);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(year);
+        tap(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+        waitFor(() -> !SpfHelp.getInstnce().getBirthday().isEmpty());
+    }
+
     private PersonalSetActivity openFromMineTab() throws Exception {
         main = start(MainActivity.class);
         tap(main, R.id.mine);
@@ -85,11 +94,7 @@ public class PersonalSetTest extends AppTestBase {
         waitFor(() -> "1".equals(userField(tel, "sex")));
         waitFor(() -> text(set, R.id.sex).equals("男"));
 
-        tap(set, R.id.birthday);
-        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(2000);
-        tap(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
-        waitFor(() -> !SpfHelp.getInstnce().getBirthday().isEmpty());
+        pickBirthYear(set, 2000);
         assertEquals(SpfHelp.getInstnce().getBirthday(), userField(tel, "birthday"));
         assertEquals("2000-01-01", text(set, R.id.birthday));
 
@@ -111,6 +116,18 @@ public class PersonalSetTest extends AppTestBase {
         set.onBackPressed();
         returnResult(main, set);
         waitFor(() -> text(main, R.id.username).equals("小明"));
+    }
+
+    @Test
+    public void aBirthdayBefore1970ShowsAsADateWhenTheScreenOpensAgain() throws Exception {
+        signIn();
+        PersonalSetActivity set = openFromMineTab();
+        pickBirthYear(set, 1960);
+        assertTrue(SpfHelp.getInstnce().getBirthday().startsWith("-"));
+        set.onBackPressed();
+        returnResult(main, set);
+        tap(main, R.id.usericon);
+        assertEquals("1960-01-01", text(follow(main), R.id.birthday));
     }
 
     @Test
