@@ -283,7 +283,6 @@ public class FragShopping extends Fragment implements OnRefreshLoadMoreListener,
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(addToCartBroadCast);
-        unbinder.unbind();
     }
 
 
