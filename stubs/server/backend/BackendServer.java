@@ -604,7 +604,7 @@ public final class BackendServer {
         JsonObject first = skus.get(0).getAsJsonObject();
         o.add("selling_price", first.get("price"));
         o.add("original_price", first.get("original"));
-        o.addProperty("local_price", "0");
+        o.addProperty("local_price", p.has("local_price") ? str(p, "local_price") : "0");
         o.addProperty("discount_status", str(p, "discount_text").isEmpty() ? 0 : 1);
         o.addProperty("cover_image", img(r, "product-" + num(p, "id")));
         JsonArray images = new JsonArray();
@@ -669,8 +669,8 @@ public final class BackendServer {
     }
 
     /** Filters by category (any level), attribute values (one of each chosen attribute), brand, designer,
-     *  price range, keyword, new, discount and hot; sort "selling_price,asc" or ",desc" orders by price;
-     *  pages of ten by page (1-based). */
+     *  price range, keyword, new, discount and hot; sort "selling_price,asc" or ",desc" orders by price,
+     *  "sales,asc" or ",desc" by units sold (the product's sales); pages of ten by page (1-based). */
     private JsonElement productList(Request r) {
         Set<Integer> categories = new HashSet<>();
         if (!r.s("back").isEmpty()) under(db.getAsJsonArray("categories"), r.i("back"), false, categories);
@@ -701,6 +701,9 @@ public final class BackendServer {
         if (r.s("sort").startsWith("selling_price,")) {
             int way = r.s("sort").endsWith(",desc") ? -1 : 1;
             list.sort((a, b) -> way * money(str(a, "selling_price")).compareTo(money(str(b, "selling_price"))));
+        } else if (r.s("sort").startsWith("sales,")) {
+            int way = r.s("sort").endsWith(",desc") ? -1 : 1;
+            list.sort((a, b) -> way * (num(a, "sales") - num(b, "sales")));
         }
         int page = r.s("page").isEmpty() ? 1 : Math.max(1, r.i("page"));
         JsonObject o = new JsonObject();

@@ -3,7 +3,9 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Holds the caller's own list, so refilling that list and calling notifyDataChanged redraws the tags.
@@ -11,6 +13,7 @@ import java.util.List;
 public abstract class TagAdapter<T> {
 
     private final List<T> mDatas;
+    private final HashSet<Integer> mCheckedPosList = new HashSet<>();
     private TagFlowLayout mLayout;
 
     public TagAdapter(List<T> datas) {
@@ -39,7 +42,18 @@ public abstract class TagAdapter<T> {
     public void unSelected(int position, View view) {
     }
 
-    /** Rebuilds every tag from the list; all tags start unselected. */
+    /** The tags at these positions start selected whenever the tags are built; redraws them. */
+    public void setSelectedList(Set<Integer> set) {
+        mCheckedPosList.clear();
+        if (set != null) mCheckedPosList.addAll(set);
+        notifyDataChanged();
+    }
+
+    HashSet<Integer> getPreCheckedList() {
+        return mCheckedPosList;
+    }
+
+    /** Rebuilds every tag from the list; tags start unselected, except those given to setSelectedList. */
     public void notifyDataChanged() {
         if (mLayout != null) mLayout.rebuild();
     }

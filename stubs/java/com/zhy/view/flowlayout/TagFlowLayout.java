@@ -76,6 +76,10 @@ public class TagFlowLayout extends FlowLayout {
                 }
             });
             addView(view);
+            if (adapter.getPreCheckedList().contains(i)) {
+                selected.add(i);
+                adapter.onSelected(i, view);
+            }
         }
     }
 

@@ -304,12 +304,12 @@ public class GoodsDetail2Activity extends BaseActivity implements DialogAttrSele
             priceOrignal.setVisibility(View.VISIBLE);
         }
         priceOrignal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // The local price text is never set here; this only shows or hides the row, hiding it for
-        // an empty value or one that parses to 0.
+        // The local price row is hidden for an empty value or one that parses to 0.
         if (TextUtils.isEmpty(bean.getLocal_price()) || Double.parseDouble(bean.getLocal_price()) == 0) {
             priceLocal.setVisibility(View.GONE);
         } else {
             priceLocal.setVisibility(View.VISIBLE);
+            priceLocal.setText("(" + getString(R.string.localPrice) + moneyTag + PriceFormatUtil.getPrice(bean.getLocal_price()) + ")");
         }
         initGoodsDetailParams(bean);
     }

@@ -1,5 +1,6 @@
 package com.zenvizo.homefix.category;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -99,9 +100,9 @@ public class Search2Activity extends BaseActivity implements TextWatcher, HttpRe
             if (disposable != null && !disposable.isCanceled()) {
                 disposable.cancel();
             }
-            // The text is appended raw. Example: typing "ab" requests HttpUrl.searchKeyword +
-            // "/ab" and cancels the "/a" call if it is still running.
-            String url = HttpUrl.searchKeyword + "/" + s.toString();
+            // The text is appended encoded as one path segment. Example: typing "ab" requests
+            // HttpUrl.searchKeyword + "/ab" and cancels the "/a" call if it is still running.
+            String url = HttpUrl.searchKeyword + "/" + Uri.encode(s.toString());
             // setWhat(1) tags this request so its reply is routed to case 1 in onSucess.
             disposable = httpProxyStrategy.createNewCallGet(
                     new BeanConnectHelp().

@@ -321,10 +321,13 @@ public class SpecialOfferActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public void onFailure(BeanConnectHelp beanConnectHelp) {
-        // Only goods-list failures are handled. Both refresh and load-more are finished so neither
-        // spinner hangs. The page is stepped back so the next load-more asks for the same page
-        // again, and it never goes below 1.
-        if (beanConnectHelp.getWhat() == 2) {
+        // A failed category-tab load starts the goods load itself, as no tab selection will. On a
+        // goods-list failure both refresh and load-more are finished so neither spinner hangs. The
+        // page is stepped back so the next load-more asks for the same page again, and it never
+        // goes below 1.
+        if (beanConnectHelp.getWhat() == 1) {
+            smartRefresh.autoRefresh();
+        } else if (beanConnectHelp.getWhat() == 2) {
             smartRefresh.finishRefresh();
             smartRefresh.finishLoadMore();
             if (page > 1) {

@@ -149,6 +149,7 @@ public class DialogAddToCart extends BaseDialog implements TagFlowLayout.OnTagCl
             list.addAll(dataBean.getOptions());
         } else {
             attrbute.setVisibility(View.GONE);
+            list.clear();
         }
 
         tagflow.getAdapter().notifyDataChanged();
@@ -172,6 +173,7 @@ public class DialogAddToCart extends BaseDialog implements TagFlowLayout.OnTagCl
         } else {
             price.setText("HK$ " + BigDecimalHelp.decimalFormat(beanResponseShoppingCartList.getPrice()));
             attrbute.setVisibility(View.GONE);
+            list.clear();
         }
 
         tagflow.getAdapter().notifyDataChanged();

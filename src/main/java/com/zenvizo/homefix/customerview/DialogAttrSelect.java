@@ -172,6 +172,7 @@ public class DialogAttrSelect extends BaseDialog implements AdapterAttrSelect.At
             priceLocal.setVisibility(View.GONE);
         }else {
             priceLocal.setVisibility(View.VISIBLE);
+            priceLocal.setText("(" + getContext().getString(R.string.localPrice) + moneyTag + PriceFormatUtil.getPrice(local_price) + ")");
         }
         //是否显示原价
         priceOrignal.setText(moneyTag+ PriceFormatUtil.getPrice(original_price));

@@ -72,13 +72,15 @@ public class DialogCitySelect extends BaseDialog implements HttpResponseListener
                     return;
                 }
                 citySelectPosition = index;
-                // Rebuilds the town wheel from the newly selected city's towns.
+                // Rebuilds the town wheel from the newly selected city's towns, at its first town.
                 List<BeanResponseCitySelect.DataBean.WithCityBean> listT = beanResponseCitySelect.getData().get(index).getWith_city();
                 listTown.clear();
                 for(int x=0;x<listT.size();x++){
                     listTown.add(listT.get(x).getName());
                 }
                 wheeltown.setAdapter(new ArrayWheelAdapter(listTown));
+                wheeltown.setCurrentItem(0);
+                townSelectPosition = 0;
             }
         });
         wheeltown.setOnItemSelectedListener(new OnItemSelectedListener() {

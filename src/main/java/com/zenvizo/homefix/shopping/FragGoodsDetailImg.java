@@ -58,6 +58,8 @@ public class FragGoodsDetailImg extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webview.destroy();
+        unbinder.unbind();
     }
 
 }

@@ -60,6 +60,8 @@ public class FragGoodsParams extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webview.destroy();
+        unbinder.unbind();
     }
 
 }

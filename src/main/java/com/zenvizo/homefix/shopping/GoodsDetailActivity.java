@@ -150,7 +150,9 @@ public class GoodsDetailActivity extends BaseActivity implements DialogAddToCart
                 break;
             case R.id.contentdescription://商品描述
                 if (bean != null && bean.isSuccess() && bean.getData().getImage_description() != null) {
-                    detailShowModeChange();
+                    if (!isImgDescription) {
+                        detailShowModeChange();
+                    }
                     getSupportFragmentManager().beginTransaction().hide(fragGoodsParams).show(fragGoodsDetailImg).commitAllowingStateLoss();
                 } else {
                     ToastUtils.getInstance().makeText(getResources().getString(R.string.noData)).show();
@@ -158,7 +160,9 @@ public class GoodsDetailActivity extends BaseActivity implements DialogAddToCart
                 break;
             case R.id.goodsparams://商品規格
                 if (bean != null && bean.isSuccess() && bean.getData().getParameter() != null) {
-                    detailShowModeChange();
+                    if (isImgDescription) {
+                        detailShowModeChange();
+                    }
                     getSupportFragmentManager().beginTransaction().hide(fragGoodsDetailImg).show(fragGoodsParams).commitAllowingStateLoss();
                 } else {
                     ToastUtils.getInstance().makeText(getResources().getString(R.string.noData)).show();

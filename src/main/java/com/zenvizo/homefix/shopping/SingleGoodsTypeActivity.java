@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +167,7 @@ public class SingleGoodsTypeActivity extends BaseActivity implements OnRefreshLo
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("repair.collectionchange.collect");
         intentFilter.addAction("repair.collectionchange.uncollect");
-        registerReceiver(collectionChangeBroadcast, intentFilter);
+        ContextCompat.registerReceiver(this, collectionChangeBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         smartrefresh.setOnRefreshLoadMoreListener(this);
         // Fires onRefresh, which loads page 1 with the default "all" filter.
@@ -220,7 +221,7 @@ public class SingleGoodsTypeActivity extends BaseActivity implements OnRefreshLo
                 updateUI(2);
                 selectAll = false;
                 selectNewGoods = false;
-                selectSentiment = "desc";
+                selectSentiment = "sales,desc";
                 selectPrice = "";
                 smartrefresh.autoRefresh();
                 break;
@@ -311,7 +312,7 @@ public class SingleGoodsTypeActivity extends BaseActivity implements OnRefreshLo
                 .setWhat(3)
                 .setShowLodingDialog(false)
                 .setUrl(HttpUrl.productList)
-                .setMap(HttpParamsHelp.getInstance().paramsGoodsList(pid + "", null, isNew ? "1" : null, price, page))
+                .setMap(HttpParamsHelp.getInstance().paramsGoodsList(pid + "", null, isNew ? "1" : null, TextUtils.isEmpty(sort) ? price : sort, page))
                 .setHeaders(HttpParamsHelp.getInstance().headersKaza()));
     }
 
@@ -323,7 +324,7 @@ public class SingleGoodsTypeActivity extends BaseActivity implements OnRefreshLo
                 .setWhat(1)
                 .setShowLodingDialog(false)
                 .setUrl(HttpUrl.productList)
-                .setMap(HttpParamsHelp.getInstance().paramsGoodsList(pid + "", titleText, isNew ? "1" : null, price, page))
+                .setMap(HttpParamsHelp.getInstance().paramsGoodsList(pid + "", titleText, isNew ? "1" : null, TextUtils.isEmpty(sort) ? price : sort, page))
                 .setHeaders(HttpParamsHelp.getInstance().headersKaza()));
     }
 

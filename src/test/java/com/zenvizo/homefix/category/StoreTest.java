@@ -2,6 +2,7 @@ package com.zenvizo.homefix.category;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.livechatinc.inappchat.ChatWindowActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
+import com.zenvizo.connect.OkHttpConnectHelp;
 import com.zenvizo.data.bean.category.ResponseGoodsDetail2;
 import com.zenvizo.homefix.AppTestBase;
 import com.zenvizo.homefix.CheckImgActivity;
@@ -37,10 +39,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** The store tab, keyword search, the product lists, goods detail, collect, cart and buy now. */
 public class StoreTest extends AppTestBase {
@@ -204,6 +210,27 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
+    public void theDiscountListLoadsItsGoodsWhenItsTabsFailToLoad() throws Exception {
+        OkHttpConnectHelp help = OkHttpConnectHelp.getInstance();
+        Field field = OkHttpConnectHelp.class.getDeclaredField("okHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = help.getOkHttpClient();
+        // The tabs' request meets a network failure; the others reach the server.
+        field.set(help, client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/product_category_back")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialOfferActivity.class).putExtra("isFromDiscount", true);
+            SpecialOfferActivity list = start(SpecialOfferActivity.class, intent);
+            waitFor(() -> items(goods(list)) == 2);
+            assertEquals("三人布藝沙發", text(row(goods(list), 0), R.id.name));
+        } finally {
+            field.set(help, client);
+        }
+    }
+
+    @Test
     public void theNewAndHotListsAndMorePages() throws Exception {
         MainActivity main = start(MainActivity.class);
         tap(main, R.id.newproduct);
@@ -262,6 +289,20 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
+    public void aLocalPriceShowsOnTheDetailAndInTheAttributeDialog() throws Exception {
+        JsonObject sofa = server.db.getAsJsonArray("products").get(0).getAsJsonObject();
+        sofa.addProperty("local_price", "3500.00");
+        try {
+            GoodsDetail2Activity detail = detail("布藝");
+            assertEquals("(本地價HK$3,500.00)", text(detail, R.id.priceLocal));
+            Dialog dialog = attrDialog(detail, R.id.addToCartBtn);
+            assertEquals("(本地價HK$3,500.00)", ((TextView) dialog.findViewById(R.id.priceLocal)).getText().toString());
+        } finally {
+            sofa.remove("local_price");
+        }
+    }
+
+    @Test
     public void collectingNeedsALoginThenTogglesOnTheServerAndInTheCollections() throws Exception {
         GoodsDetail2Activity guest = detail("茶几");
         tap(guest, R.id.collect);
@@ -316,6 +357,41 @@ public class StoreTest extends AppTestBase {
         tap(dialog.findViewById(R.id.confirmBtn));
         waitFor(() -> toast().equals("已加入購物車"));
         assertEquals(102, stored("carts", tel).get(0).get("sku").getAsInt());
+    }
+
+    @Test
+    public void aChoiceStaysShownWhenItsRowScrollsBackIntoTheDialog() throws Exception {
+        // Ten more attributes of one value each, on the sofa's first SKU, so the dialog's rows scroll.
+        JsonArray attributes = server.db.getAsJsonArray("attributes");
+        JsonArray used = server.db.getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject().getAsJsonArray("values");
+        for (int i = 0; i < 10; i++) {
+            JsonObject value = new JsonObject(), attribute = new JsonObject();
+            value.addProperty("id", 900 + i);
+            value.addProperty("name", "款" + i);
+            attribute.addProperty("id", 90 + i);
+            attribute.addProperty("name", "款式" + i);
+            attribute.add("values", new JsonArray());
+            attribute.getAsJsonArray("values").add(value);
+            attributes.add(attribute);
+            used.add(900 + i);
+        }
+        try {
+            GoodsDetail2Activity detail = detail("布藝");
+            Dialog dialog = attrDialog(detail, R.id.addToCartBtn);
+            RecyclerView rows = dialog.findViewById(R.id.recyclerView);
+            choose(dialog, 0, 1);
+            // Scrolled down row by row until the first row has left, then back up.
+            for (int i = 0; i < 12; i++) rows.scrollBy(0, 100);
+            assertNull(rows.findViewHolderForAdapterPosition(0));
+            for (int i = 0; i < 12; i++) rows.scrollBy(0, -100);
+            TextView grey = (TextView) ((ViewGroup) row(rows, 0).findViewById(R.id.flowlayout)).getChildAt(1);
+            assertEquals(detail.getColor(R.color.white), grey.getCurrentTextColor());
+        } finally {
+            for (int i = 0; i < 10; i++) {
+                attributes.remove(attributes.size() - 1);
+                used.remove(used.size() - 1);
+            }
+        }
     }
 
     @Test

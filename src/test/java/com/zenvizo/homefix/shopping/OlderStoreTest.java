@@ -121,6 +121,14 @@ public class OlderStoreTest extends AppTestBase {
     }
 
     @Test
+    public void thePopularityTabPutsTheMostSoldFirst() {
+        SingleGoodsTypeActivity list = sofas();
+        assertEquals("三人布藝沙發,真皮單人沙發", names(list));
+        tap(list, R.id.sentiment);
+        waitFor(() -> names(list).equals("真皮單人沙發,三人布藝沙發"));
+    }
+
+    @Test
     public void theOlderDetailShowsItsPagesCollectsAndAddsTheChosenOptionToTheCart() throws Exception {
         String tel = signIn();
         restock();

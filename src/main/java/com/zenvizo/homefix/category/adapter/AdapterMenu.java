@@ -17,7 +17,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Filter menu. Each row is one product attribute, with its options shown as tags in a flow layout.
@@ -68,6 +70,14 @@ public class AdapterMenu extends BaseRecyclerViewAdapter {
                     v.setBackgroundColor(getContext().getResources().getColor(R.color.gray_E8E8E8));
                 }
             });
+            // A rebound row shows again the tags its beans hold as selected.
+            Set<Integer> selected = new HashSet<>();
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).isSelected()) {
+                    selected.add(i);
+                }
+            }
+            viewHolder.flowlayout.getAdapter().setSelectedList(selected);
         } else {
             viewHolder.flowlayout.setAdapter(null);
         }

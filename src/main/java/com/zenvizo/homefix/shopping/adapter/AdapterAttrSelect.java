@@ -18,7 +18,9 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one row per product attribute, with its option values as selectable tags. Selecting or
@@ -81,6 +83,14 @@ public class AdapterAttrSelect extends BaseRecyclerViewAdapter {
                 _tv.setBackgroundResource(R.drawable.shape_nocolor_nocorner_grayborder);
             }
         });
+        // A rebound row shows again the tags its beans hold as selected.
+        Set<Integer> selected = new HashSet<>();
+        for (int i = 0; i < bean.getData().size(); i++) {
+            if (bean.getData().get(i).isSelected()) {
+                selected.add(i);
+            }
+        }
+        viewHolder.flowlayout.getAdapter().setSelectedList(selected);
     }
 
     public void setAttrValueSelectListener(AttrValueSelectListener listener){
