@@ -170,11 +170,13 @@ public class ServiceOrderActivity extends BaseActivity implements DrawerLayout.D
     private DialogPhotoSelect dialogPhotoSelect;
     private DialogShowMessage dialogShowMessage;
     /**
-     * dateText and selectDate are filled by the calendar step and read after the time step, so
-     * they always belong to the last picked date.
+     * dateText and pickedDate are filled by the calendar step and read after the time step, so
+     * they always belong to the last picked date. selectDate, the visit date sent, takes pickedDate
+     * only when a time slot is confirmed, so it stays the date the label shows.
      */
     private String dateText;
     private long selectDate;
+    private long pickedDate;
 
     /**
      * Counts every grid entry, including the placeholder, while the grid still has room. See
@@ -350,8 +352,8 @@ public class ServiceOrderActivity extends BaseActivity implements DrawerLayout.D
         Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         dateText = simpleDateFormat.format(date);
-        // Seconds since the epoch. This is the form sent as the visit date.
-        selectDate = date.getTime() / 1000;
+        // Seconds since the epoch. This is the form sent as the visit date once a slot is confirmed.
+        pickedDate = date.getTime() / 1000;
         // Date and time are picked in sequence. The time dialog opens only after a date is chosen.
         dialogTimeSelect.show();
     }
@@ -359,6 +361,7 @@ public class ServiceOrderActivity extends BaseActivity implements DrawerLayout.D
     @Override
     public void timeSelected(int position, String text) {
         timeTempPosition = position;
+        selectDate = pickedDate;
         dropintime.setText(dateText + "(" + text + ")");
     }
 

@@ -208,6 +208,28 @@ public class ServiceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondDayWithoutASlotLeavesTheVisitShown() throws Exception {
+        signIn();
+        post(HttpUrl.addAddress, HttpParamsHelp.getInstance().paramsAddAddress("陳大文", "61234567", "1", "11", "皇后大道中1號", true, "", "852"));
+        ServiceOrderActivity form = bookingForm();
+        tap(form, R.id.dropintime);
+        pickDay(CalendarDay.today());
+        tap(dialog(DialogTimeSelect.class).findViewById(R.id.confirm));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tap(form, R.id.dropintime);
+        pickDay(CalendarDay.from(tomorrow));
+        tap(dialog(DialogTimeSelect.class).findViewById(R.id.cancel));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today + "(09:00-12:00)", text(form, R.id.dropintime));
+        ((EditText) form.findViewById(R.id.troubledescription)).setText("客廳燈不亮");
+        tap(form, R.id.btn_submit);
+        tap(dialog(DialogShowMessage.class).findViewById(R.id.rightbtn));
+        waitFor(form::isFinishing);
+        assertEquals(today, str(last(), "visit_time"));
+    }
+
+    @Test
     public void myServiceOrdersPagedByTab() throws Exception {
         signIn();
         for (int i = 0; i < 12; i++) order(i < 2 ? 3 : 0);
@@ -226,6 +248,19 @@ public class ServiceJobsTest extends AppTestBase {
         Intent detail = started(orders);
         assertEquals(ServiceOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(idAt(all, 3), detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theTabsShowOnceWhenTheirViewIsMadeAgain() throws Exception {
+        signIn();
+        OrderListActivity orders = openOrders();
+        FragmentManager fm = orders.getSupportFragmentManager();
+        Fragment host = fm.findFragmentById(R.id.servicelay);
+        fm.beginTransaction().detach(host).commitNow();
+        fm.beginTransaction().attach(host).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tabs = host.getView().findViewById(R.id.recycleview);
+        assertEquals(4, tabs.getAdapter().getItemCount());
     }
 
     @Test
@@ -336,6 +371,19 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> text(fromMessage, R.id.ordernum).length() > 5);
         assertEquals(1, server.db.getAsJsonArray("messages").get(server.db.getAsJsonArray("messages").size() - 1)
                 .getAsJsonObject().get("message_status").getAsInt());
+    }
+
+    @Test
+    public void anAttachmentNamedWithoutADotShowsAsAVideo() throws Exception {
+        signIn();
+        int id = order(0);
+        JsonArray files = new JsonArray();
+        files.add(server.url.replace("127.0.0.1", "localhost") + "/files/clip");
+        stored(id).add("files", files);
+        ServiceOrderDetailActivity detail = detail(id, R.id.cancelorder);
+        RecyclerView attachments = detail.findViewById(R.id.recycleview_trouble);
+        waitFor(() -> attachments.getChildCount() == 1);
+        assertEquals(View.VISIBLE, attachments.getChildAt(0).findViewById(R.id.videoplay).getVisibility());
     }
 
     @Test

@@ -102,10 +102,10 @@ public class AdapterServiceOrderDetailImg extends RecyclerView.Adapter {
 
     /**
      * The test matches the text from the last dot onward, ignoring case, so ".JPG" and ".Jpeg"
-     * both count as images.
+     * both count as images. A name with no dot has no extension, so it is not an image.
      */
     private boolean isImage(String fileName) {
-        String end = fileName.substring(fileName.lastIndexOf("."));
+        String end = fileName.lastIndexOf(".") == -1 ? "" : fileName.substring(fileName.lastIndexOf("."));
         if (end.toLowerCase().contains("jpg")  || end.toLowerCase().contains("jpeg")
                 || end.toLowerCase().contains("png")|| end.toLowerCase().contains("gif")|| end.toLowerCase().contains("webp")) {
             return true;

@@ -17,6 +17,7 @@ import com.zenvizo.data.bean.service.BeanServiceOrderProblemImg;
 import com.zenvizo.homefix.R;
 import com.zenvizo.utils.ImgLoadHelp;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -48,12 +49,19 @@ public class AdapterServiceOrderProblemImg extends RecyclerView.Adapter {
 
     /**
      * Decodes a frame synchronously on the calling thread. Because it is called from
-     * onBindViewHolder, each bind of a video does this work on the UI thread.
+     * onBindViewHolder, each bind of a video does this work on the UI thread. The retriever is
+     * released once the frame is taken.
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
-        return media.getFrameAtTime();
+        Bitmap frame = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return frame;
     }
 
     @Override

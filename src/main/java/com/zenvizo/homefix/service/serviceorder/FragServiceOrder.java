@@ -70,7 +70,9 @@ public class FragServiceOrder extends Fragment implements ViewPager.OnPageChange
     }
 
     private void initList() {
-        // Tab 0 starts selected to match setCurrentItem(0) in init.
+        // Tab 0 starts selected to match setCurrentItem(0) in init. Cleared first, like listFrag,
+        // so that building the view again does not append a second set of tabs.
+        list.clear();
         int kinds[] = {R.string.all, R.string.waitForPay, R.string.waitForEvaluate, R.string.over};
         for (int i = 0; i < kinds.length; i++) {
             BeanServiceOrderTab temp = new BeanServiceOrderTab();
@@ -103,6 +105,7 @@ public class FragServiceOrder extends Fragment implements ViewPager.OnPageChange
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
