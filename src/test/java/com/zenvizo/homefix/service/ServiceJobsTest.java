@@ -345,6 +345,7 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> pending.getCount() == 1);
         tapTab(orders, 0);
         ListView all = list(orders, 0);
+        waitFor(() -> all.getCount() == 1);
         try {
             Billing.paid = true;
             tap(row(all, 0).findViewById(R.id.confirmfee));
