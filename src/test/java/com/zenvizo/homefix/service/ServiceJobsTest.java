@@ -29,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvizo.connect.OkHttpConnectHelp;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
@@ -321,6 +322,9 @@ public class ServiceJobsTest extends AppTestBase {
         } finally {
             Billing.paid = false;
         }
+        // The all tab reloads on the payment; the deletion comes after that answer.
+        SmartRefreshLayout reload = tab(orders, 0).getView().findViewById(R.id.smartrefresh);
+        waitFor(() -> reload.getState() == RefreshState.None);
 
         act(all, done, R.id.deleteorder);
         waitFor(() -> stored(done) == null && index(all, done) == -1);
