@@ -424,16 +424,14 @@ public class ConfirmOrderActivity extends BaseActivity implements DialogDiscount
                     addaddr.setText("");
                     addressId = "";
                 }
-                // Every reload clears the chosen payment method and coupon. Their labels are
-                // blanked and the totals lose the discount too, so the screen never shows a stale
-                // choice.
+                // Every reload clears the chosen payment method and coupon. The totals lose the
+                // discount, as with no coupon, and both labels are blanked, so the screen never
+                // shows a stale choice.
                 paymentListBean = null;
                 userCouponListBean = null;
+                NoneuseCouponEnent();
                 usecoupons.setText("");
                 paytype.setText("");
-                couponprice.setText("HK$ 0.00");
-                realpay.setText(totalprice.getText().toString());
-                totalpricebottom.setText(totalprice.getText().toString());
             } else {
                 ToastUtils.getInstance().makeText(bean.getMsg()).show();
             }

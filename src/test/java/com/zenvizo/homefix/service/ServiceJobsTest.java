@@ -252,16 +252,20 @@ public class ServiceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderWhoseFileHasNoExtensionShowsInTheList() throws Exception {
+    public void aFileNamedWithoutADotShowsAsAVideoInTheListAndTheDetail() throws Exception {
         signIn();
         int id = order(0);
         JsonArray files = new JsonArray();
-        files.add(server.url.replace("127.0.0.1", "localhost") + "/files/leak");
+        files.add(server.url.replace("127.0.0.1", "localhost") + "/files/clip");
         stored(id).add("files", files);
         OrderListActivity orders = openOrders();
         ListView all = list(orders, 0);
         waitFor(() -> all.getCount() == 1);
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.videoplay).getVisibility());
+        ServiceOrderDetailActivity detail = detail(id, R.id.cancelorder);
+        RecyclerView attachments = detail.findViewById(R.id.recycleview_trouble);
+        waitFor(() -> attachments.getChildCount() == 1);
+        assertEquals(View.VISIBLE, attachments.getChildAt(0).findViewById(R.id.videoplay).getVisibility());
     }
 
     @Test
@@ -412,19 +416,6 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> text(fromMessage, R.id.ordernum).length() > 5);
         assertEquals(1, server.db.getAsJsonArray("messages").get(server.db.getAsJsonArray("messages").size() - 1)
                 .getAsJsonObject().get("message_status").getAsInt());
-    }
-
-    @Test
-    public void anAttachmentNamedWithoutADotShowsAsAVideo() throws Exception {
-        signIn();
-        int id = order(0);
-        JsonArray files = new JsonArray();
-        files.add(server.url.replace("127.0.0.1", "localhost") + "/files/clip");
-        stored(id).add("files", files);
-        ServiceOrderDetailActivity detail = detail(id, R.id.cancelorder);
-        RecyclerView attachments = detail.findViewById(R.id.recycleview_trouble);
-        waitFor(() -> attachments.getChildCount() == 1);
-        assertEquals(View.VISIBLE, attachments.getChildAt(0).findViewById(R.id.videoplay).getVisibility());
     }
 
     @Test

@@ -232,7 +232,7 @@ public class AdapterServiceOrder extends MyBaseAdapter {
      */
     private boolean isImage(String filename) {
         //获取扩展名
-        String extension = filename.lastIndexOf(".") < 0 ? "" : filename.substring(filename.lastIndexOf("."));
+        String extension = filename.lastIndexOf(".") == -1 ? "" : filename.substring(filename.lastIndexOf("."));
         if (extension.toLowerCase().contains("jpg") || extension.toLowerCase().contains("jpeg") || extension.toLowerCase().contains("png") || extension.toLowerCase().contains("gif") || extension.toLowerCase().contains("webp")) {
             return true;
         } else {
