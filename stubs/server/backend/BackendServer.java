@@ -698,11 +698,10 @@ public final class BackendServer {
                 list.add(product(r, p));
             }
         }
+        int way = r.s("sort").endsWith(",desc") ? -1 : 1;
         if (r.s("sort").startsWith("selling_price,")) {
-            int way = r.s("sort").endsWith(",desc") ? -1 : 1;
             list.sort((a, b) -> way * money(str(a, "selling_price")).compareTo(money(str(b, "selling_price"))));
         } else if (r.s("sort").startsWith("sales,")) {
-            int way = r.s("sort").endsWith(",desc") ? -1 : 1;
             list.sort((a, b) -> way * (num(a, "sales") - num(b, "sales")));
         }
         int page = r.s("page").isEmpty() ? 1 : Math.max(1, r.i("page"));

@@ -21,6 +21,8 @@ import com.zenvizo.homefix.mainpage.FragMainPage;
 import com.zenvizo.homefix.mine.FragMine;
 import com.zenvizo.homefix.service.FragService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,6 +75,21 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(FragMainPage.class, shown(main));
     }
 
+    /** The server's app version, which the version tests change; put back after each test. */
+    private JsonObject version;
+    private JsonObject seed;
+
+    @Before
+    public void keepTheVersion() {
+        version = server.db.getAsJsonObject("app_version");
+        seed = version.deepCopy();
+    }
+
+    @After
+    public void putBackTheVersion() {
+        server.db.add("app_version", seed);
+    }
+
     private DialogVersionUpdate versionDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogVersionUpdate);
         return (DialogVersionUpdate) ShadowDialog.getLatestDialog();
@@ -80,59 +97,41 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void aNewerVersionShowsItsTextAndCancelKeepsTheDay() throws Exception {
-        JsonObject version = server.db.getAsJsonObject("app_version");
-        JsonObject seed = version.deepCopy();
-        try {
-            version.addProperty("user", "1.2.0");
-            version.addProperty("user_update_content", "修正錯誤");
-            start(MainActivity.class);
-            Dialog dialog = versionDialog();
-            assertTrue(dialog.isShowing());
-            assertEquals("修正錯誤", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
-            tap(dialog.findViewById(R.id.cancelbtn));
-            assertFalse(dialog.isShowing());
-            assertTrue(System.currentTimeMillis() - SpfHelp.getInstnce().getRequestVersionTime() < 60000);
+        version.addProperty("user", "1.2.0");
+        version.addProperty("user_update_content", "修正錯誤");
+        start(MainActivity.class);
+        Dialog dialog = versionDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("修正錯誤", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        tap(dialog.findViewById(R.id.cancelbtn));
+        assertFalse(dialog.isShowing());
+        assertTrue(System.currentTimeMillis() - SpfHelp.getInstnce().getRequestVersionTime() < 60000);
 
-            start(MainActivity.class);
-            Thread.sleep(6000);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("no second check that day", dialog, ShadowDialog.getLatestDialog());
-        } finally {
-            server.db.add("app_version", seed);
-        }
+        start(MainActivity.class);
+        Thread.sleep(6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no second check that day", dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void aTwoDigitMinorVersionCountsAsNewer() throws Exception {
-        JsonObject version = server.db.getAsJsonObject("app_version");
-        JsonObject seed = version.deepCopy();
-        try {
-            version.addProperty("user", "1.10.0");
-            start(MainActivity.class);
-            assertTrue("1.10.0 is newer than the app's 1.1.4", versionDialog().isShowing());
-        } finally {
-            server.db.add("app_version", seed);
-        }
+        version.addProperty("user", "1.10.0");
+        start(MainActivity.class);
+        assertTrue("1.10.0 is newer than the app's 1.1.4", versionDialog().isShowing());
     }
 
     @Test
     public void aForcedUpdateHidesCancelAndUpdateOpensTheLink() throws Exception {
-        JsonObject version = server.db.getAsJsonObject("app_version");
-        JsonObject seed = version.deepCopy();
-        try {
-            version.addProperty("user", "1.1.5");
-            version.addProperty("user_is_force_update", 1);
-            version.addProperty("user_download_link", "https://example.com/app.apk");
-            MainActivity main = start(MainActivity.class);
-            Dialog dialog = versionDialog();
-            assertEquals(View.GONE, dialog.findViewById(R.id.cancelbtn).getVisibility());
-            tap(dialog.findViewById(R.id.updatebtn));
-            assertTrue(dialog.isShowing());
-            Intent view = started(main);
-            assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals("https://example.com/app.apk", view.getDataString());
-        } finally {
-            server.db.add("app_version", seed);
-        }
+        version.addProperty("user", "1.1.5");
+        version.addProperty("user_is_force_update", 1);
+        version.addProperty("user_download_link", "https://example.com/app.apk");
+        MainActivity main = start(MainActivity.class);
+        Dialog dialog = versionDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancelbtn).getVisibility());
+        tap(dialog.findViewById(R.id.updatebtn));
+        assertTrue(dialog.isShowing());
+        Intent view = started(main);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/app.apk", view.getDataString());
     }
 }
