@@ -25,6 +25,7 @@ import com.zenvizo.data.HttpUrl;
 import com.zenvizo.data.bean.common.BeanResponseBase;
 import com.zenvizo.data.bean.mine.BeanResponseSendCode;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.MD5Help;
 import com.google.gson.Gson;
@@ -89,7 +90,7 @@ public class ForgetPssdActivity extends BaseActivity implements HttpResponseList
 				startResetPssd();
 				break;
 			case R.id.areacode:
-				IntentHelp.getInstance().getIntentBuild().toOtherPage(this,AreaCodeActivity.class,1003);
+				IntentHelp.getInstance().getIntentBuild().toOtherPage(this,AreaCodeActivity.class,Constants.RequestCode.REQUEST_AREA_CODE);
 				break;
 		}
 	}
@@ -99,7 +100,7 @@ public class ForgetPssdActivity extends BaseActivity implements HttpResponseList
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode!= RESULT_OK)return;
 		switch (requestCode){
-			case 1003:
+			case Constants.RequestCode.REQUEST_AREA_CODE:
 				areacode.setText("+" + data.getStringExtra("AreaCode"));
 				break;
 		}

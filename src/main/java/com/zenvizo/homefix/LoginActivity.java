@@ -25,6 +25,7 @@ import com.zenvizo.data.bean.common.BeanResponseLogin;
 import com.zenvizo.data.bean.mine.BeanResponseSendCode;
 import com.zenvizo.homefix.customerview.ToastUtils;
 import com.zenvizo.push.DemoPushService;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.LogUtils;
 import com.zenvizo.utils.MD5Help;
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseActivity implements HttpResponseListener 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
             case R.id.back:
                 onBackPressed();
@@ -205,7 +206,7 @@ public class LoginActivity extends BaseActivity implements HttpResponseListener 
                 //注册后直接进入主页面
                 IntentHelp.getInstance().getIntentBuild().toOtherPage(this,MainActivity.class);
                 finish();
-            } else if (requestCode == 1003) {
+            } else if (requestCode == Constants.RequestCode.REQUEST_AREA_CODE) {
                 areacode.setText("+" + data.getStringExtra("AreaCode"));
             }
 

@@ -17,6 +17,7 @@ import com.zenvizo.data.SpfHelp;
 import com.zenvizo.data.bean.common.BeanResponseLogin;
 import com.zenvizo.data.bean.mine.BeanResponseSendCode;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.MD5Help;
 import com.google.gson.Gson;
@@ -77,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
             case R.id.getverifycode:
                 if (PhoneCheck()) {
@@ -97,7 +98,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1003) {
+        if (resultCode == RESULT_OK && requestCode == Constants.RequestCode.REQUEST_AREA_CODE) {
             areacode.setText("+" + data.getStringExtra("AreaCode"));
         }
     }

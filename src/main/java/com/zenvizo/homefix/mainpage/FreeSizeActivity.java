@@ -30,6 +30,7 @@ import com.zenvizo.homefix.customerview.DialogRemind;
 import com.zenvizo.homefix.customerview.DialogShowMessage;
 import com.zenvizo.homefix.customerview.DialogTimeSelect;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -114,7 +115,7 @@ public class FreeSizeActivity extends BaseActivity implements DialogRemind.BtnCl
                 }
                 break;
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
         }
     }
@@ -125,7 +126,7 @@ public class FreeSizeActivity extends BaseActivity implements DialogRemind.BtnCl
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 1003) {
+        if (requestCode == Constants.RequestCode.REQUEST_AREA_CODE) {
             areacode.setText("+"+data.getStringExtra("AreaCode"));
         }
     }

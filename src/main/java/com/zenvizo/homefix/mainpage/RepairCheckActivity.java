@@ -18,6 +18,7 @@ import com.zenvizo.homefix.BaseActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.customerview.DialogShowMessage;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.google.gson.Gson;
 
@@ -67,7 +68,7 @@ public class RepairCheckActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
             case R.id.btn_submit:
                 if (check()) {
@@ -80,7 +81,7 @@ public class RepairCheckActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1003) {
+        if (resultCode == RESULT_OK && requestCode == Constants.RequestCode.REQUEST_AREA_CODE) {
             areacode.setText("+" + data.getStringExtra("AreaCode"));
         }
     }

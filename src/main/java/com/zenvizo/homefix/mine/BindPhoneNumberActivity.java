@@ -29,6 +29,7 @@ import com.zenvizo.homefix.BaseActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.customerview.DialogShowMessage;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.LogUtils;
 import com.google.gson.Gson;
@@ -102,7 +103,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
                 }
                 break;
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
         }
 
@@ -113,7 +114,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            case 1003:
+            case Constants.RequestCode.REQUEST_AREA_CODE:
                 // The area code is shown with a leading "+". The "+" is stripped again before each
                 // request.
                 areacode.setText("+" + data.getStringExtra("AreaCode"));

@@ -258,7 +258,7 @@ public class FragMine extends Fragment implements
         getActivity().unregisterReceiver(updateInfoListener);
     }
 
-    @OnClick({R.id.orderlay, R.id.couponlay, R.id.servicetellay, R.id.set, R.id.usericon, R.id.termsOfService, R.id.provicyPolicy,R.id.mycollect, 2131231797})
+    @OnClick({R.id.orderlay, R.id.couponlay, R.id.servicetellay, R.id.set, R.id.usericon, R.id.termsOfService, R.id.provicyPolicy,R.id.mycollect, R.id.vipimg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.orderlay:

@@ -28,6 +28,7 @@ import com.zenvizo.homefix.AreaCodeActivity;
 import com.zenvizo.homefix.BaseActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.MD5Help;
 import com.google.gson.Gson;
@@ -94,7 +95,7 @@ public class ModifyPssdActivity extends BaseActivity implements HttpResponseList
         if (resultCode != RESULT_OK)
             return;
         switch (requestCode) {
-            case 1003:
+            case Constants.RequestCode.REQUEST_AREA_CODE:
                 areacode.setText("+" + data.getStringExtra("AreaCode"));
                 break;
         }
@@ -107,7 +108,7 @@ public class ModifyPssdActivity extends BaseActivity implements HttpResponseList
                 finish();
                 break;
             case R.id.areacode:
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
             case R.id.getverifycode:
                 if (checkPhone())

@@ -2,6 +2,7 @@ package com.zenvizo.homefix.service;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -83,7 +84,7 @@ public class ServiceCommentActivity extends BaseActivity implements RatingBar.On
 
         // Restyles the shared ToastUtils instance for this screen. onDestroy resets it with
         // initNormal, so these two must stay paired or other screens keep this style.
-        TextView textView = ToastUtils.getInstance().setGravity(17).delay(1).getTextView();
+        TextView textView = ToastUtils.getInstance().setGravity(Gravity.CENTER).delay(1).getTextView();
         textView.setBackgroundResource(R.drawable.layout_scorner4_harfblack_noborder_shape);
         textView.setTextColor(getResources().getColor(R.color.white));
         httpProxyStrategy = new HttpProxyStrategy(this, this);

@@ -48,6 +48,7 @@ import com.zenvizo.homefix.mine.AddressManagerActivity;
 import com.zenvizo.homefix.service.adapter.AdapterRepairMenu;
 import com.zenvizo.homefix.service.adapter.AdapterRepairPart;
 import com.zenvizo.homefix.service.adapter.AdapterServiceOrderProblemImg;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.zenvizo.utils.LogUtils;
 import com.zenvizo.utils.glide.GlideCacheEngine;
@@ -263,7 +264,7 @@ public class ServiceOrderActivity extends BaseActivity implements DrawerLayout.D
         switch (view.getId()) {
             case R.id.areacode:
                 // Request code 1003 is matched in onActivityResult.
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
             case R.id.btn_submit:
                 // CheckParams shows its own toast on failure. The confirmation dialog's right
@@ -429,7 +430,7 @@ public class ServiceOrderActivity extends BaseActivity implements DrawerLayout.D
                     provinceId = dataBean.getProvince();
                     cityId = dataBean.getCity();
                     break;
-                case 1003://选择区号
+                case Constants.RequestCode.REQUEST_AREA_CODE://选择区号
                     // The code is shown with a "+". RightBtnClickEnent strips it again before
                     // sending.
                     areacode.setText("+" + data.getStringExtra("AreaCode"));

@@ -29,6 +29,7 @@ import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.customerview.DialogCitySelect;
 import com.zenvizo.homefix.customerview.DialogShowMessage;
 import com.zenvizo.homefix.customerview.ToastUtils;
+import com.zenvizo.utils.Constants;
 import com.zenvizo.utils.IntentHelp;
 import com.google.gson.Gson;
 
@@ -135,7 +136,7 @@ public class AddAddressActivity extends BaseActivity implements DialogCitySelect
                 changeDefaultAddr();
                 break;
             case R.id.areacode://选择国际区号
-                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, 1003);
+                IntentHelp.getInstance().getIntentBuild().toOtherPage(this, AreaCodeActivity.class, Constants.RequestCode.REQUEST_AREA_CODE);
                 break;
             case R.id.area://选择省市区
                 dialogCitySelect.show();
@@ -157,7 +158,7 @@ public class AddAddressActivity extends BaseActivity implements DialogCitySelect
         if (resultCode != Activity.RESULT_OK)
             return;
         switch (requestCode) {
-            case 1003:
+            case Constants.RequestCode.REQUEST_AREA_CODE:
                 String code = data.getStringExtra("AreaCode");
                 // Shown with a leading "+", which is stripped again before sending.
                 areacode.setText("+" + code);

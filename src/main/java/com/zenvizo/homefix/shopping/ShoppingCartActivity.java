@@ -137,8 +137,7 @@ public class ShoppingCartActivity extends BaseActivity implements AdapterShoppin
                 finish();
                 break;
             case R.id.btnadd:
-                // -1 is the value of RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.selectall:

@@ -92,10 +92,10 @@ public class FragServiceOrder extends Fragment implements ViewPager.OnPageChange
         // Cleared first so that building the view again with the same fragment instance does not
         // append a second set of pages.
         listFrag.clear();
-        FragServiceChild fragAll = new FragServiceChild().setCurrMode("");
-        FragServiceChild fragPending = new FragServiceChild().setCurrMode("0,1,2,6");
-        FragServiceChild fragWaitEvaluate = new FragServiceChild().setCurrMode("3");
-        FragServiceChild fragCompleted = new FragServiceChild().setCurrMode("4");
+        FragServiceChild fragAll = new FragServiceChild().setCurrMode(FragServiceChild.MODE_All);
+        FragServiceChild fragPending = new FragServiceChild().setCurrMode(FragServiceChild.MODE_WAITFOR_CONFIRM);
+        FragServiceChild fragWaitEvaluate = new FragServiceChild().setCurrMode(FragServiceChild.MODE_WAITFOR_COMMENT);
+        FragServiceChild fragCompleted = new FragServiceChild().setCurrMode(FragServiceChild.MODE_OVER);
         listFrag.add(fragAll);
         listFrag.add(fragPending);
         listFrag.add(fragWaitEvaluate);

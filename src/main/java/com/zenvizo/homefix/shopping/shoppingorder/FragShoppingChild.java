@@ -89,12 +89,12 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     private AdapterShoppingOrder adapterShoppingOrder;
     private List<BeanResponseShopOrderList.DataBean> listorder = new ArrayList<>();
     private int page = 0;
-    private int currMode = 0;
+    private int currMode = MODE_ALL;
     private int selectPosition = -1;
     private int cancelPosition = -1;
     private int positionPay = -1;
     private DialogShowMessage dialogShowMessage;//显示删除还是取消dialog
-    private int operationMode = 2;//2为删除，1为取消，3为立即支付,4为确认收货
+    private int operationMode = MODE_DELETEORDER;//2为删除，1为取消，3为立即支付,4为确认收货
     private OrderEventBroadCast orderEventBroadCast;
     private boolean isFirstSee = true;
     private DialogPayTypeService dialogPayTypeService;
@@ -549,7 +549,7 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
 
     @Override
     public void EventCancleOrder(int position) {
-        operationMode = 1;
+        operationMode = MODE_CANCLEORDER;
         cancelPosition = position;
         dialogShowMessage.setContent(getString(R.string.dialog_confirmcancel));
         dialogShowMessage.show();
@@ -570,7 +570,7 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     @Override
     public void EventPayRightNow(int position) {
         positionPay = position;
-        operationMode = 3;
+        operationMode = MODE_PAYRIGHTNOW;
         // Pay types are fetched only once and then kept in the dialog. Later taps reopen it
         // without a request.
         if (dialogPayTypeService.getList().size() < 1) {
@@ -594,7 +594,7 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     @Override
     public void EventConfirmReceive(int position) {
         positionReceive = position;
-        operationMode = 4;
+        operationMode = MODE_CONFIRMRECEIVE;
         dialogShowMessage.setContent(getString(R.string.dialog_confirmreceive));
         dialogShowMessage.show();
     }
@@ -617,7 +617,7 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
 
     @Override
     public void EventDeleteOrder(int position) {
-        operationMode = 2;
+        operationMode = MODE_DELETEORDER;
         selectPosition = position;
         dialogShowMessage.setContent(getString(R.string.dialog_confirmdelete));
         dialogShowMessage.show();
@@ -628,15 +628,15 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
         // One dialog serves delete, cancel and confirm-receive. operationMode, set by the Event*
         // method that opened it, decides which request the right button sends. Mode 3 (pay) does
         // not use this dialog.
-        if (operationMode == 2) {//删除订单
+        if (operationMode == MODE_DELETEORDER) {//删除订单
             // Delete goes ahead only for orders whose status is 3. For any other status,
             // confirming the dialog sends nothing.
             if (listorder.get(selectPosition).getStatus() == 3) {
                 deleteOrder();
             }
-        } else if (operationMode == 1) {
+        } else if (operationMode == MODE_CANCLEORDER) {
             CancelOrder(cancelPosition);
-        } else if (operationMode == 4) {
+        } else if (operationMode == MODE_CONFIRMRECEIVE) {
             // positionReceive starts at -1 and is set only by EventConfirmReceive. This check
             // stops a confirm before any receive was chosen.
             if (positionReceive == -1) {
