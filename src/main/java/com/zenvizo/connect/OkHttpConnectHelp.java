@@ -2,7 +2,6 @@ package com.zenvizo.connect;
 
 import android.os.Message;
 
-import com.zenvizo.data.bean.common.BeanRequestStract;
 import com.zenvizo.utils.LogUtils;
 
 import java.io.IOException;
@@ -244,8 +243,8 @@ public class OkHttpConnectHelp {
                 for (int i = 0; i < bean.getBeanRequestParams().getList().size(); i++) {
                     // Each list element is cast to BeanRequestStract; any other type throws
                     // ClassCastException.
-                    String key = ((BeanRequestStract) bean.getBeanRequestParams().getList().get(i)).getKey();
-                    String value = ((BeanRequestStract) bean.getBeanRequestParams().getList().get(i)).getValue();
+                    String key = bean.getBeanRequestParams().getList().get(i).getKey();
+                    String value = bean.getBeanRequestParams().getList().get(i).getValue();
                     builder.addFormDataPart(key, value);
                     LogUtils.d(key + "=" + value);
                 }

@@ -75,8 +75,7 @@ public class SpfHelp {
     public List<String> getSearchHistory(){
         String history =  spfHistory.getString("history", "[]");
         LogUtils.d(history);
-        List<String> list = new Gson().fromJson(history, new TypeToken<List<String>>() {}.getType());
-        return list;
+        return new Gson().fromJson(history, new TypeToken<List<String>>() {}.getType());
     }
     public void insertSearchHistory(String title){
         String history =  spfHistory.getString("history", "[]");

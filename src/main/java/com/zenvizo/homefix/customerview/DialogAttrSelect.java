@@ -283,7 +283,6 @@ public class DialogAttrSelect extends BaseDialog implements AdapterAttrSelect.At
         if (bean.getProduct_sku() != null && bean.getProduct_sku().size() > 0) {
             //找到符合条件的skuId 跳出循环
             boolean isCheck = false;
-            List<Integer> list = list1;
             for (int j = 0; j < bean.getProduct_sku().size(); j++) {
                 // A SKU with a null relation list never matches. One with an empty list matches
                 // any selection.
@@ -292,7 +291,7 @@ public class DialogAttrSelect extends BaseDialog implements AdapterAttrSelect.At
                     for (int k = 0; k < bean.getProduct_sku().get(j).getProduct_sku_attribute_related().size(); k++) {
                         // The match is one-way: every option id of the SKU must be in the
                         // selection. Extra selected ids are ignored.
-                        if (!list.contains(bean.getProduct_sku().get(j).getProduct_sku_attribute_related().get(k).getProduct_attribute_option_value_id())) {
+                        if (!list1.contains(bean.getProduct_sku().get(j).getProduct_sku_attribute_related().get(k).getProduct_attribute_option_value_id())) {
                             find = false;
                             break;
                         }

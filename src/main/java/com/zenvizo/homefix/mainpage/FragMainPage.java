@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -115,7 +114,7 @@ public class FragMainPage extends Fragment implements View.OnClickListener, OnRe
                 for (final BeanResponseMainPage.DataBean.HotBean hot : mainPage.getData().getHot()) {
                     View row = LayoutInflater.from(hotlay.getContext()).inflate(R.layout.items_dialogpaytype, hotlay, false);
                     ((TextView) row.findViewById(R.id.text)).setText(hot.getName());
-                    ImgLoadHelp.getInstance().loadNetImg(hotlay.getContext().getApplicationContext(), (ImageView) row.findViewById(R.id.icon), hot.getImage());
+                    ImgLoadHelp.getInstance().loadNetImg(hotlay.getContext().getApplicationContext(), row.findViewById(R.id.icon), hot.getImage());
                     row.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -174,7 +174,7 @@ public class FragMine extends Fragment implements
                 // "3.0". Nested objects are stored as their toString() text.
                 Map<String,Object> map = gson.fromJson(result,new TypeToken<HashMap<String,Object>>(){}.getType());
                 for (Map.Entry<String,Object> entry: map.entrySet()){
-                    String key = entry.getKey().toString();
+                    String key = entry.getKey();
                     // Null fields are stored as "" rather than skipped, so they overwrite earlier
                     // values.
                     String value = "";

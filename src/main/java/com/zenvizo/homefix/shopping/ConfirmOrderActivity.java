@@ -467,7 +467,7 @@ public class ConfirmOrderActivity extends BaseActivity implements DialogDiscount
         if (currType == MODE_NORMAL) {
             double price = getRealPrice().doubleValue();
             double couponpricedouble = Double.parseDouble(bean.getDiscounts_price());
-            String realpriceString = BigDecimalHelp.decimalFormat(BigDecimalHelp.numberFormat(Double.parseDouble("" + price) - couponpricedouble));
+            String realpriceString = BigDecimalHelp.decimalFormat(BigDecimalHelp.numberFormat(price - couponpricedouble));
             realpay.setText("HK$ " + realpriceString);
             totalpricebottom.setText("HK$ " + realpriceString);
         } else {

@@ -274,7 +274,7 @@ public class SingleGoodsTypeActivity extends BaseActivity implements OnRefreshLo
 
         // Center the indicator line under the selected tab (four equal-width tabs)
         int width = getResources().getDisplayMetrics().widthPixels;
-        int lineWidth = (int) SizeConversion.dip2px(this, 30);
+        int lineWidth = SizeConversion.dip2px(this, 30);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) line.getLayoutParams();
         int baseWidth = width / 4;
         // With 1080 px width and a 30 dp line at density 3 (90 px), baseWidth is 270. Tab 2 then
