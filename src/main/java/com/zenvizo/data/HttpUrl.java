@@ -11,10 +11,10 @@ public class HttpUrl {
      */
     public static String ipName = "https://www.repairservice.example";
     /**
-     * port holds a full base URL. It is used only by the newer shop endpoints at the end of this
+     * shopHost holds a full base URL. It is used only by the newer shop endpoints at the end of this
      * class.
      */
-    public static String port = "https://www.furnishstore.example";
+    public static String shopHost = "https://www.furnishstore.example";
     public static String serviceUrl = "https://supportdesk.ladesk.com/scripts/inline_chat.php?cwid=CHAT_WIDGET_ID";
 
     static {
@@ -22,15 +22,15 @@ public class HttpUrl {
         // hosts.
         if (App.isDebugMode) {
             ipName = "https://test45.staging.example";
-            port = "https://www.furnishstore.example";
+            shopHost = "https://www.furnishstore.example";
             serviceUrl = "https://supportdesk.ladesk.com/scripts/inline_chat.php?cwid=CHAT_WIDGET_ID";
         } else {
             ipName = "https://www.repairservice.example";
-            port = "https://www.furnishstore.example";
+            shopHost = "https://www.furnishstore.example";
             serviceUrl = "https://supportdesk.ladesk.com/scripts/inline_chat.php?cwid=CHAT_WIDGET_ID";
         }
         // The system property homefix.server points both hosts at the backend replacement (stubs/server).
-        if (System.getProperty("homefix.server") != null) ipName = port = System.getProperty("homefix.server");
+        if (System.getProperty("homefix.server") != null) ipName = shopHost = System.getProperty("homefix.server");
     }
 
     /**
@@ -136,16 +136,16 @@ public class HttpUrl {
     public static final String forgetPssdSendCode = ipName + "/api/reset_code";
     public static final String bindPhoneSendCode = ipName + "/api/bind_code";
     //商城新接口
-    public static final String category = port + "/api/product_category_sup";
+    public static final String category = shopHost + "/api/product_category_sup";
     /**
      * productList, productDetail and goodsList are the same URL. Callers tell them apart only by
      * the parameters they send.
      */
-    public static final String productList = port + "/api/product";
-    public static final String productDetail = port + "/api/product";
-    public static final String thirdCategory = port + "/api/product_category_back";
-    public static final String goodsList = port + "/api/product";
-    public static final String filterCondition = port + "/api/filter_data";
-    public static final String searchKeyword = port + "/api/search_keysword";
+    public static final String productList = shopHost + "/api/product";
+    public static final String productDetail = shopHost + "/api/product";
+    public static final String thirdCategory = shopHost + "/api/product_category_back";
+    public static final String goodsList = shopHost + "/api/product";
+    public static final String filterCondition = shopHost + "/api/filter_data";
+    public static final String searchKeyword = shopHost + "/api/search_keysword";
 
 }

@@ -495,7 +495,7 @@ public class SpecialOfferActivity extends BaseActivity implements OnRefreshLoadM
                     @Tag("TAG_CLOSE_MENU")
             }
     )
-    public void closeMenu(String aov) {
+    public void closeMenu(String msg) {
         drawerlayout.closeDrawer(Gravity.RIGHT);
     }
 

@@ -125,12 +125,12 @@ public class BindPhoneNumberActivity extends BaseActivity implements HttpRespons
     /**
      * what identifies the response in onSucess. Files are attached only when not null.
      */
-    private void updatePersonalInfo(int what, String username, String filename, String level, String phonenumber, String verifycode, File[] files,String areacode) {
+    private void updatePersonalInfo(int what, String username, String sex, String birthday, String phonenumber, String verifycode, File[] files,String areacode) {
         BeanConnectHelp help = new BeanConnectHelp();
         help.setWhat(what)
                 .setShowLodingDialog(true)
                 .setUrl(HttpUrl.personalInfoSet)
-                .setMap(HttpParamsHelp.getInstance().paramsPersonalInfoSet(username, filename, level, phonenumber, verifycode,areacode));
+                .setMap(HttpParamsHelp.getInstance().paramsPersonalInfoSet(username, sex, birthday, phonenumber, verifycode,areacode));
         if (files != null)
             help.setFiles(files);
         httpProxyStrategy.createNewCall(help);

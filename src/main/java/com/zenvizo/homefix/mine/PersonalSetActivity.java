@@ -366,14 +366,14 @@ public class PersonalSetActivity extends BaseActivity implements DialogPhotoSele
      * attached only when non-null, which happens only for the avatar upload.
      */
     private void updatePersonalInfo(int tag, String nickname, String sex, String birthday,
-                                    String schoolname, String schoolattr, File[] files) {
+                                    String bindPhone, String verifyCode, File[] files) {
         BeanConnectHelp beanConnectHelp = new BeanConnectHelp();
         beanConnectHelp
             .setWhat(tag)
             .setShowLodingDialog(true)
             .setUrl(HttpUrl.personalInfoSet)
             .setMap(HttpParamsHelp.getInstance().paramsPersonalInfoSet(nickname, sex, birthday,
-                schoolname, schoolattr,null));
+                bindPhone, verifyCode,null));
         if (files != null) {
             beanConnectHelp.setFiles(files);
         }

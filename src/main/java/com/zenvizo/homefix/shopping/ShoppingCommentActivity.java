@@ -145,9 +145,9 @@ public class ShoppingCommentActivity extends BaseActivity
             // Seeds the list with the add tile before the adapter is built, so the first layout
             // already shows it.
             addImgItem("", 0);
-            AdapterShoppingCommentImg adapterRepairOrderDetialImg = new AdapterShoppingCommentImg(list, this);
-            adapterRepairOrderDetialImg.setItemClickListener(this);
-            recycleviewimg.setAdapter(adapterRepairOrderDetialImg);
+            AdapterShoppingCommentImg adapterShoppingCommentImg = new AdapterShoppingCommentImg(list, this);
+            adapterShoppingCommentImg.setItemClickListener(this);
+            recycleviewimg.setAdapter(adapterShoppingCommentImg);
 
             ImgLoadHelp.getInstance().loadNetImg(getApplicationContext(), icon, imgPath);
             ratingbar.setOnRatingChangeListener(this);

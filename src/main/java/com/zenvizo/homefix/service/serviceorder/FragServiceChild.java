@@ -591,15 +591,15 @@ public class FragServiceChild extends Fragment implements OnRefreshLoadMoreListe
         smartrefresh.finishRefresh();
         smartrefresh.finishLoadMore();
         Gson gson = new Gson();
-        BeanResponseServiceOrder beanResponseCommonAddress = gson.fromJson(beanConnectHelp.getResult(), BeanResponseServiceOrder.class);
-        if (beanResponseCommonAddress.isSuccess()) {
+        BeanResponseServiceOrder beanResponseServiceOrder = gson.fromJson(beanConnectHelp.getResult(), BeanResponseServiceOrder.class);
+        if (beanResponseServiceOrder.isSuccess()) {
             // Page 0 replaces the list and any later page appends to it. An empty page turns off
             // load-more until the next refresh finds data again.
             if (page == 0) {
                 listorder.clear();
             }
-            if (beanResponseCommonAddress.getData() != null && beanResponseCommonAddress.getData().size() > 0) {
-                listorder.addAll(beanResponseCommonAddress.getData());
+            if (beanResponseServiceOrder.getData() != null && beanResponseServiceOrder.getData().size() > 0) {
+                listorder.addAll(beanResponseServiceOrder.getData());
                 smartrefresh.setEnableLoadMore(true);
             } else {
                 smartrefresh.setEnableLoadMore(false);
@@ -611,7 +611,7 @@ public class FragServiceChild extends Fragment implements OnRefreshLoadMoreListe
             if (page > 0) {
                 page -= 1;
             }
-            ToastUtils.getInstance().makeText(beanResponseCommonAddress.getMsg()).show();
+            ToastUtils.getInstance().makeText(beanResponseServiceOrder.getMsg()).show();
         }
         // The empty-state layout follows the list size whether the request succeeded or not.
         if (listorder.size() > 0) {

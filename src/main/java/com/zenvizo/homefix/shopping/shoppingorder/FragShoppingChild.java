@@ -559,12 +559,12 @@ public class FragShoppingChild extends Fragment implements OnRefreshLoadMoreList
     /**
      * 取消订单
      */
-    private void CancelOrder(int mode) {
+    private void CancelOrder(int position) {
         httpProxyStrategy.createNewCall(new BeanConnectHelp()
                 .setWhat(6)
                 .setShowLodingDialog(true)
                 .setUrl(HttpUrl.changeShoppingOrderState)
-                .setMap(HttpParamsHelp.getInstance().paramsCancleShoppingOrder("" + listorder.get(mode).getId())));
+                .setMap(HttpParamsHelp.getInstance().paramsCancleShoppingOrder("" + listorder.get(position).getId())));
     }
 
     @Override
