@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -41,7 +40,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The jobs' tests run the app's own screens under Robolectric against the backend replacement, one
+ * The tests run the app's own screens under Robolectric against the backend replacement, one
  * server for the whole run on 127.0.0.1, pointed at by the homefix.server setting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-
 import com.zenvizo.data.SpfHelp;
 
 import org.junit.Test;
@@ -82,7 +81,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void theSearchHistorySurvivesARestart() {
         SpfHelp.getInstnce().insertSearchHistory("沙發");
-        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        RuntimeEnvironment.getApplication().onCreate();
         assertEquals(Collections.singletonList("沙發"), SpfHelp.getInstnce().getSearchHistory());
     }
 }

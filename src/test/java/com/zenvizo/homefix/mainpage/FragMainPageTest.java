@@ -3,10 +3,8 @@ package com.zenvizo.homefix.mainpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,9 +19,6 @@ import com.zenvizo.homefix.category.FragmentCategory;
 import com.zenvizo.homefix.category.SpecialOfferActivity;
 
 import org.junit.Test;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The home tab and its ways in: the hot lists from the server, the new and discount lists, the

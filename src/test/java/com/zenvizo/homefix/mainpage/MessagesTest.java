@@ -38,10 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The message center with its push switches, the order and activity messages, and a pushed message.
@@ -92,13 +90,13 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void theMessageCenterShowsItsRowsWithTheirMarksOrTheEmptyView() throws Exception {
         signIn();
-        Object activities = server.db.remove("activity_messages");
+        JsonElement activities = server.db.remove("activity_messages");
         try {
             MessageCenterActivity empty = start(MessageCenterActivity.class);
             waitFor(() -> empty.nomsgview.getVisibility() == View.VISIBLE);
             assertEquals(0, empty.listview.getAdapter().getCount());
         } finally {
-            server.db.add("activity_messages", (JsonElement) activities);
+            server.db.add("activity_messages", activities);
         }
 
         SpfHelp.getInstnce().setActivity_message_unread(2);
@@ -166,7 +164,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(ShoppingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(shop.get("id").getAsString(), detail.getStringExtra("id"));
         assertEquals(View.GONE, row(orders.listview, 10).findViewById(R.id.point).getVisibility());
-        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "repair.msg.ordermsg.subtract".equals(i.getAction())));
 
         tapRow(orders.listview, 0);

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
@@ -135,7 +134,7 @@ public class AddressManagerTest extends AppTestBase {
         signIn();
         for (int i = 0; i < 12; i++) addAddress();
         AddressManagerActivity addresses = openAddresses(10);
-        pull((SmartRefreshLayout) addresses.findViewById(R.id.smartrefresh), true);
+        pull(addresses.findViewById(R.id.smartrefresh), true);
         waitFor(() -> ((ListView) addresses.findViewById(R.id.listview)).getCount() == 12);
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +58,7 @@ public class MineTest extends AppTestBase {
         JsonArray addresses = server.db.getAsJsonArray("addresses");
         post(HttpUrl.createOrder, HttpParamsHelp.getInstance().paramsCreateOrder(addresses.get(addresses.size() - 1).getAsJsonObject().get("id").getAsString(),
                 "2", "", "", "[{\"id\":\"3\",\"number\":\"1\",\"options_id\":\"301\"}]", false));
-        pull((SmartRefreshLayout) mine.findViewById(R.id.smartrefresh), false);
+        pull(mine.findViewById(R.id.smartrefresh), false);
         waitFor(() -> text(mine, R.id.username).equals("小明"));
         assertEquals("saved as the app's user", "小明", SpfHelp.getInstnce().getName());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.orderpoint).getVisibility());

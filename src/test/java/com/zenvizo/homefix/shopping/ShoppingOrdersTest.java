@@ -2,7 +2,6 @@ package com.zenvizo.homefix.shopping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
 import com.zenvizo.homefix.AppTestBase;
-import com.zenvizo.homefix.CheckImgActivity;
 import com.zenvizo.homefix.MainActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.StripePayActivity;
@@ -66,7 +64,7 @@ public class ShoppingOrdersTest extends AppTestBase {
         assertTrue(text(row(all, 0), R.id.ordernumber).endsWith(sn(ids[3])));
         assertEquals(list.getString(R.string.order_over), text(row(all, 0), R.id.orderstate));
         assertEquals("X1", text(row(all, 0), R.id.num));
-        for (int mode = 1; mode <= 4; mode++) {
+        for (int mode = FragShoppingChild.MODE_WAITFORPAY; mode <= FragShoppingChild.MODE_OVER; mode++) {
             assertTrue(text(row(tab(list, mode, 1), 0), R.id.ordernumber).endsWith(sn(ids[mode - 1])));
         }
     }

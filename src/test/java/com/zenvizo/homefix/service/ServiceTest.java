@@ -27,7 +27,6 @@ import com.livechatinc.inappchat.ChatWindowActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvizo.connect.OkHttpConnectHelp;
@@ -61,12 +60,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import billing.Billing;
 import okhttp3.MediaType;
@@ -76,7 +73,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** The repair services: the service tab, booking, my service orders, acting on them, their detail and comment. */
-public class ServiceJobsTest extends AppTestBase {
+public class ServiceTest extends AppTestBase {
 
     @Test
     public void serviceTab() throws Exception {
@@ -238,7 +235,7 @@ public class ServiceJobsTest extends AppTestBase {
         ListView all = list(orders, 0);
         waitFor(() -> all.getCount() == 10);
         assertEquals(getString(R.string.waitForAllot), text(row(all, 0), R.id.orderstate));
-        pull((SmartRefreshLayout) tab(orders, 0).getView().findViewById(R.id.smartrefresh), true);
+        pull(tab(orders, 0).getView().findViewById(R.id.smartrefresh), true);
         waitFor(() -> all.getCount() == 12);
         assertEquals(getString(R.string.waitForEvaluate), text(row(all, 11), R.id.orderstate));
         tapTab(orders, 1);
@@ -480,7 +477,7 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> all.getCount() == 1);
         tapTab(orders, 2);
         waitFor(() -> list(orders, 2).getCount() == 1);
-        // The tabs' views are made again (the slip: they stopped following the bus then).
+        // The tabs' views are made again; they must still follow the bus.
         FragmentManager fm = orders.getSupportFragmentManager();
         Fragment host = fm.findFragmentById(R.id.servicelay);
         fm.beginTransaction().detach(host).commitNow();
@@ -577,7 +574,7 @@ public class ServiceJobsTest extends AppTestBase {
     /** The visit day, as a tap on the calendar hands it on. */
     private static Dialog pickDay(CalendarDay day) {
         DialogCalendarView calendar = dialog(DialogCalendarView.class);
-        calendar.onDateSelected((MaterialCalendarView) calendar.findViewById(R.id.calendarview), day, true);
+        calendar.onDateSelected(calendar.findViewById(R.id.calendarview), day, true);
         shadowOf(Looper.getMainLooper()).idle();
         return calendar;
     }
