@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvizo.connect.OkHttpConnectHelp;
 import com.zenvizo.data.HttpParamsHelp;
@@ -129,6 +133,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the area code in the list that the caller opened, and hands it back. */
+    protected static void pickAreaCode(Activity caller, String code) throws Exception {
+        AreaCodeActivity area = follow(caller);
+        RecyclerView list = area.findViewById(R.id.recycleview);
+        int position = 0;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        JsonArray codes = server.db.getAsJsonArray("area_codes");
+        while (!codes.get(position).getAsJsonObject().get("code").getAsString().equals(code)) position++;
+        int at = position;
+        waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        tap(list.findViewHolderForAdapterPosition(at).itemView);
+        returnResult(caller, area);
+    }
+
     /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
     protected static void tap(View view) {
         assertTrue(view.performClick());
@@ -151,6 +169,23 @@ public abstract class AppTestBase {
     /** The last verification code the server sent to that phone for that purpose. */
     protected static String code(String purpose, String tel) {
         return server.db.getAsJsonObject("codes").get(purpose + ":" + tel).getAsString();
+    }
+
+    /** The backend's record of that id in that collection, or null. */
+    protected static JsonObject stored(String collection, int id) {
+        for (JsonElement e : server.db.getAsJsonArray(collection)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The server's rows of the signed-in user in a collection (carts, orders, addresses). */
+    protected static List<JsonObject> mine(String collection) {
+        List<JsonObject> out = new ArrayList<>();
+        server.db.getAsJsonArray(collection).forEach(e -> {
+            if (e.getAsJsonObject().get("user").getAsString().equals(SpfHelp.getInstnce().getId())) out.add(e.getAsJsonObject());
+        });
+        return out;
     }
 
     /** Calls the backend as the app does (multipart POST) and returns its answer. */

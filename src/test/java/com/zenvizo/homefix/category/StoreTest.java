@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -64,19 +63,6 @@ public class StoreTest extends AppTestBase {
 
     public static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    /** The server's rows of a collection that belong to the user with that phone. */
-    public static List<JsonObject> stored(String collection, String tel) {
-        int user = -1;
-        for (var u : server.db.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("tel").getAsString().equals(tel)) user = u.getAsJsonObject().get("id").getAsInt();
-        }
-        List<JsonObject> out = new ArrayList<>();
-        for (var e : server.db.getAsJsonArray(collection)) {
-            if (e.getAsJsonObject().get("user").getAsInt() == user) out.add(e.getAsJsonObject());
-        }
-        return out;
     }
 
     /** Sets the stock of the first product's second SKU (102), which other tests' orders may have used. */
@@ -305,11 +291,11 @@ public class StoreTest extends AppTestBase {
         tap(guest, R.id.collect);
         assertEquals(LoginActivity.class.getName(), started(guest).getComponent().getClassName());
 
-        String tel = signIn();
+        signIn();
         GoodsDetail2Activity detail = detail("茶几");
         tap(detail, R.id.collect);
         waitFor(() -> icon(detail.findViewById(R.id.collect)) == R.mipmap.detail_pic03);
-        assertEquals(3, stored("collects", tel).get(0).get("product").getAsInt());
+        assertEquals(3, mine("collects").get(0).get("product").getAsInt());
         assertEquals("repair.collectionchange.collect 3", lastBroadcast());
         MyCollectionActivity collections = start(MyCollectionActivity.class);
         RecyclerView rows = collections.findViewById(R.id.recycleview);
@@ -320,13 +306,13 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> icon(again.findViewById(R.id.collect)) == R.mipmap.detail_pic03);
         tap(again, R.id.collect);
         waitFor(() -> icon(again.findViewById(R.id.collect)) == R.mipmap.detail_pic02);
-        assertTrue(stored("collects", tel).isEmpty());
+        assertTrue(mine("collects").isEmpty());
         assertEquals("repair.collectionchange.uncollect 3", lastBroadcast());
     }
 
     @Test
     public void theChosenSkuAndNumberGoIntoTheCart() throws Exception {
-        String tel = signIn();
+        signIn();
         restock();
         GoodsDetail2Activity detail = detail("布藝");
         Dialog dialog = attrDialog(detail, R.id.addToCartBtn);
@@ -336,7 +322,7 @@ public class StoreTest extends AppTestBase {
         tap(dialog.findViewById(R.id.add));
         tap(dialog.findViewById(R.id.confirmBtn));
         waitFor(() -> toast().equals("已加入購物車"));
-        JsonObject cart = stored("carts", tel).get(0);
+        JsonObject cart = mine("carts").get(0);
         assertEquals(102, cart.get("sku").getAsInt());
         assertEquals(2, cart.get("number").getAsInt());
         assertEquals("灰色,加大,x2", text(detail, R.id.selectedAttr));
@@ -344,7 +330,7 @@ public class StoreTest extends AppTestBase {
 
     @Test
     public void aSecondValueInARowMovesTheChoiceAndThePrice() throws Exception {
-        String tel = signIn();
+        signIn();
         restock();
         Dialog dialog = attrDialog(detail("布藝"), R.id.addToCartBtn);
         choose(dialog, 0, 0);
@@ -353,7 +339,7 @@ public class StoreTest extends AppTestBase {
         assertEquals("HK$4,599.00", ((TextView) dialog.findViewById(R.id.priceNow)).getText().toString());
         tap(dialog.findViewById(R.id.confirmBtn));
         waitFor(() -> toast().equals("已加入購物車"));
-        assertEquals(102, stored("carts", tel).get(0).get("sku").getAsInt());
+        assertEquals(102, mine("carts").get(0).get("sku").getAsInt());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,7 +16,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.zenvizo.homefix.AppTestBase;
-import com.zenvizo.homefix.AreaCodeActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.customerview.DialogCalendarView;
 import com.zenvizo.homefix.customerview.DialogRemind;
@@ -53,20 +51,6 @@ public class RepairCaseTest extends AppTestBase {
 
     private static void type(View field, String text) {
         ((TextView) field).setText(text);
-    }
-
-    /** Picks the area code in the list that the caller opened, and hands it back. */
-    private static void pickAreaCode(android.app.Activity caller, String code) throws Exception {
-        AreaCodeActivity area = follow(caller);
-        RecyclerView list = area.findViewById(R.id.recycleview);
-        int position = 0;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        JsonArray codes = server.db.getAsJsonArray("area_codes");
-        while (!codes.get(position).getAsJsonObject().get("code").getAsString().equals(code)) position++;
-        int at = position;
-        waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
-        tap(list.findViewHolderForAdapterPosition(at).itemView);
-        returnResult(caller, area);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zenvizo.homefix.mine;
 
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.addAddress;
-import static com.zenvizo.homefix.shopping.ShoppingCartTest.mine;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.shown;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.text;
 import static org.junit.Assert.assertEquals;
@@ -12,14 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
 import com.zenvizo.homefix.AppTestBase;
-import com.zenvizo.homefix.AreaCodeActivity;
 import com.zenvizo.homefix.R;
 import com.zenvizo.homefix.service.ServiceOrderActivity;
 import com.zenvizo.homefix.shopping.AddAddressActivity;
@@ -67,11 +63,7 @@ public class AddressManagerTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.name)).setText("陳大文");
         ((EditText) form.findViewById(R.id.tel)).setText("66554433");
         tap(form, R.id.areacode);
-        AreaCodeActivity codes = follow(form);
-        RecyclerView list = codes.findViewById(R.id.recycleview);
-        waitFor(() -> list.getChildCount() == 4);
-        tap(list.getChildAt(1));
-        returnResult(form, codes);
+        pickAreaCode(form, "853");
         assertEquals("+853", shown(form, R.id.areacode));
         tap(form, R.id.area);
         Dialog cities = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.wheelcity) != null).reduce((a, b) -> b).get();

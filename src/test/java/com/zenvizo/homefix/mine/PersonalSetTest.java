@@ -17,14 +17,11 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvizo.data.SpfHelp;
 import com.zenvizo.homefix.AppTestBase;
-import com.zenvizo.homefix.AreaCodeActivity;
 import com.zenvizo.homefix.MainActivity;
 import com.zenvizo.homefix.R;
 
@@ -50,11 +47,7 @@ public class PersonalSetTest extends AppTestBase {
         tap(set, R.id.phonenumber);
         BindPhoneNumberActivity bind = follow(set);
         tap(bind, R.id.areacode);
-        AreaCodeActivity area = follow(bind);
-        RecyclerView list = area.findViewById(R.id.recycleview);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
-        returnResult(bind, area);
+        pickAreaCode(bind, "853");
         return bind;
     }
 

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.livechatinc.inappchat.ChatWindowActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -33,7 +32,6 @@ import com.zenvizo.connect.OkHttpConnectHelp;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
 import com.zenvizo.homefix.AppTestBase;
-import com.zenvizo.homefix.AreaCodeActivity;
 import com.zenvizo.homefix.CheckImgActivity;
 import com.zenvizo.homefix.LoginActivity;
 import com.zenvizo.homefix.MainActivity;
@@ -128,11 +126,7 @@ public class ServiceTest extends AppTestBase {
         assertEquals("沙田正街2號", text(form, R.id.addrdetail));
 
         tap(form, R.id.areacode);
-        AreaCodeActivity codes = follow(form);
-        RecyclerView codeList = codes.findViewById(R.id.recycleview);
-        waitFor(() -> codeList.getChildCount() == 4);
-        tap(codeList.getChildAt(1));
-        returnResult(form, codes);
+        pickAreaCode(form, "853");
         assertEquals("+853", text(form, R.id.areacode));
 
         tap(((RecyclerView) form.findViewById(R.id.partrecycleview)).getChildAt(1));
@@ -626,10 +620,7 @@ public class ServiceTest extends AppTestBase {
     }
 
     private static JsonObject stored(int id) {
-        for (JsonElement e : server.db.getAsJsonArray("service_orders")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
+        return stored("service_orders", id);
     }
 
     private static int status(int id) {

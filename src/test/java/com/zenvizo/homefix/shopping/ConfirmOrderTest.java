@@ -3,7 +3,6 @@ package com.zenvizo.homefix.shopping;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.addAddress;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.addToCart;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.checkOut;
-import static com.zenvizo.homefix.shopping.ShoppingCartTest.mine;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.openCart;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.pay;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.restock;

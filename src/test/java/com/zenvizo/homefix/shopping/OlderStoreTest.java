@@ -5,10 +5,8 @@ import static com.zenvizo.homefix.category.StoreTest.items;
 import static com.zenvizo.homefix.category.StoreTest.lastBroadcast;
 import static com.zenvizo.homefix.category.StoreTest.restock;
 import static com.zenvizo.homefix.category.StoreTest.row;
-import static com.zenvizo.homefix.category.StoreTest.stored;
 import static com.zenvizo.homefix.category.StoreTest.text;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.addAddress;
-import static com.zenvizo.homefix.shopping.ShoppingCartTest.mine;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.pay;
 import static com.zenvizo.homefix.shopping.ShoppingCartTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -96,11 +94,11 @@ public class OlderStoreTest extends AppTestBase {
         tap(list, R.id.newgoods);
         waitFor(() -> items(goods(list)) == 1);
 
-        String tel = signIn();
+        signIn();
         SingleGoodsTypeActivity mine = sofas();
         tap(row(goods(mine), 1).findViewById(R.id.collect));
         waitFor(() -> icon(row(goods(mine), 1).findViewById(R.id.collect)) == R.mipmap.home_icon_like02);
-        assertEquals(2, stored("collects", tel).get(0).get("product").getAsInt());
+        assertEquals(2, mine("collects").get(0).get("product").getAsInt());
         assertEquals("repair.collectionchange.collect 2", lastBroadcast());
 
         var products = server.db.getAsJsonArray("products");
@@ -130,7 +128,7 @@ public class OlderStoreTest extends AppTestBase {
 
     @Test
     public void theOlderDetailShowsItsPagesCollectsAndAddsTheChosenOptionToTheCart() throws Exception {
-        String tel = signIn();
+        signIn();
         restock();
         SingleGoodsTypeActivity list = sofas();
         tap(row(goods(list), 0));
@@ -156,13 +154,13 @@ public class OlderStoreTest extends AppTestBase {
         tap(dialog.findViewById(R.id.add));
         tap(dialog.findViewById(R.id.confirmbtn));
         waitFor(() -> detail.findViewById(R.id.toppoint).getVisibility() == View.VISIBLE);
-        JsonObject cart = stored("carts", tel).get(0);
+        JsonObject cart = mine("carts").get(0);
         assertEquals(102, cart.get("sku").getAsInt());
         assertEquals(2, cart.get("number").getAsInt());
 
         tap(detail, R.id.collect);
         waitFor(() -> icon(detail.findViewById(R.id.collect)) == R.mipmap.home_icon_like02);
-        assertEquals(1, stored("collects", tel).size());
+        assertEquals(1, mine("collects").size());
         tap(detail, R.id.back);
         returnResult(list, detail);
         assertEquals(R.mipmap.home_icon_like02, icon(row(goods(list), 0).findViewById(R.id.collect)));

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvizo.data.HttpParamsHelp;
 import com.zenvizo.data.HttpUrl;
-import com.zenvizo.data.SpfHelp;
 import com.zenvizo.data.bean.category.ResponseGoodsDetail2;
 import com.zenvizo.homefix.AppTestBase;
 import com.zenvizo.homefix.MainActivity;
@@ -25,8 +24,6 @@ import com.zenvizo.homefix.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The cart from the store tab: its rows, selection and total, changes, deletion and check out. */
 public class ShoppingCartTest extends AppTestBase {
@@ -40,15 +37,6 @@ public class ShoppingCartTest extends AppTestBase {
     /** Gives the oak table's SKU (301) stock for the orders of a run. */
     static void restock() {
         server.db.getAsJsonArray("products").get(2).getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("stock", 99);
-    }
-
-    /** The server's rows of the signed-in user in a collection (carts, orders, addresses). */
-    public static List<JsonObject> mine(String collection) {
-        List<JsonObject> out = new ArrayList<>();
-        server.db.getAsJsonArray(collection).forEach(e -> {
-            if (e.getAsJsonObject().get("user").getAsString().equals(SpfHelp.getInstnce().getId())) out.add(e.getAsJsonObject());
-        });
-        return out;
     }
 
     /** The store tab's cart button opens the cart, which loads the given number of rows. */

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -270,10 +269,7 @@ public class ShoppingOrdersTest extends AppTestBase {
     }
 
     private static JsonObject stored(int id) {
-        for (JsonElement o : server.db.getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("id").getAsInt() == id) return o.getAsJsonObject();
-        }
-        return null;
+        return stored("orders", id);
     }
 
     private static int status(int id) {
